@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; subclasses get only what HolderBase provides.
+ */
+abstract class AbstractHolderBase: HolderBase()

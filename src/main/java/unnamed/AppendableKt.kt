@@ -1,0 +1,11 @@
+package unnamed
+
+internal inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+    when {
+        transform != null -> append(transform(element))
+        // A null element matches this branch, and Appendable.append(null) writes "null".
+        element is CharSequence? -> append(element)
+        element is Char -> append(element)
+        else -> append(element.toString())
+    }
+}

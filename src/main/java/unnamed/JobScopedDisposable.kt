@@ -1,0 +1,22 @@
+package unnamed
+
+public abstract class JobScopedDisposable : HandlerBase(), DisposableItem, ScopeState {
+    /**
+     * Must be assigned before dispose() or toString() runs, because both read job and throw
+     * otherwise.
+     */
+    public lateinit var job: JobController
+
+    override val coroutineContext: ScopeContext?
+        get() = null
+
+    // Detaches this handler from its job
+    override fun dispose() {
+        job.removeHandler(this)
+    }
+
+    override val isActive: Boolean get() = true
+
+    override fun toString(): String =
+        "${DebugStrings.nameOf(this)}@${DebugStrings.addressOf(this)}[job@${DebugStrings.addressOf(job)}]"
+}

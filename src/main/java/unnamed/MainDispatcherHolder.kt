@@ -1,0 +1,30 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.annotation.VisibleForTesting
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+// 主线程调度器，创建失败时为 null
+@JvmField
+val mainDispatcher: q40? = runCatching {
+    // The Handler is async so its messages are not held back by sync barriers.
+    val handler = createHandler(Looper.getMainLooper(), true)
+    // Any failure, including the reflective lookup, leaves mainDispatcher null rather than
+    // throwing at class load.
+    p40(handler)
+}.getOrNull()
+
+@VisibleForTesting
+internal fun createHandler(looper: Looper, async: Boolean): Handler {
+    if (!async) {
+        return Handler(looper)
+    }
+    // 通过反射调用 Handler.createAsync 创建异步 Handler
+    return Handler::class.java
+        .getDeclaredMethod("createAsync", Looper::class.java)
+        .invoke(null, looper) as Handler
+}

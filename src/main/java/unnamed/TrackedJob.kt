@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a CoroutineElement as a tracked job without adding any members of its own.
+ */
+internal interface TrackedJob : CoroutineElement

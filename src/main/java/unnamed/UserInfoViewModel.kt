@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.base.BaseRepository
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.OSSBean
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.manager.LoginManager
+
+class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
+    val ossConfigLiveData = MutableLiveData<OSSBean>()
+    val messageLiveData = MutableLiveData<String>()
+    val loginSuccessLiveData = MutableLiveData<Boolean>()
+
+    fun getOssConfig() {
+        launch(block = {
+            execute { api.getOSSParam(HashMap()) }
+        }, success = {
+            if (it is Result.Success) {
+                // Only success results update the observers; failures leave the last posted config
+                // in place.
+                ossConfigLiveData.value = it.data
+            }
+        })
+    }
+
+    fun logout(onSuccess: () -> Unit) {
+        launch(block = {
+            execute { api.logout(HashMap()) }
+        }, success = {
+            if (it is Result.Success) {
+                // Logout stores the returned info rather than clearing it, so loginInfo is set
+                // from the response.
+                LoginManager.loginInfo = it.data
+                onSuccess()
+            }
+        })
+    }
+
+    fun saveUserInfo(params: HashMap<String, String>, onSuccess: () -> Unit = {}) {
+        launch(block = {
+            execute { api.saveUserInfo(params) }
+        }, success = {
+            if (it is Result.Success) {
+                // Saving replaces the stored login info with the returned data, then raises
+                // loginSuccessLiveData before the callback.
+                LoginManager.loginInfo = it.data
+                loginSuccessLiveData.value = true
+                onSuccess()
+            }
+        })
+    }
+
+    /**
+     * Every non-success result is dropped, so onSuccess never runs and loginInfo keeps its
+     * previous value.
+     */
+    fun signOut(onSuccess: () -> Unit) {
+        launch(block = {
+            // signing out re-registers the user as a tourist
+            execute { api.doRegisterTourist(HashMap()) }
+        }, success = {
+            if (it is Result.Success) {
+                LoginManager.loginInfo = it.data
+                onSuccess()
+            }
+        })
+    }
+}
