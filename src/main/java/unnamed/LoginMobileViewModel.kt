@@ -20,14 +20,14 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
         // The LiveData is written inside success, so observers read a Boolean and never the raw
         // Result.
         launch(
-            request = {
+            block = {
                 val map = HashMap<String, String>().apply {
                     put("mobile", mobile)
                 }
 
                 execute { api.sendMobileCode(map) }
             },
-            success = { result ->
+            onSuccess = { result ->
                 sendCodeResult.value = result is Result.Success
             }
         )
@@ -36,7 +36,7 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
     //手机号登录
     fun loginByMobile(mobile: String, verifyCode: String) {
         launch(
-            request = {
+            block = {
                 val map = HashMap<String, String>().apply {
                     put("mobile", mobile)
                     put("verifyCode", verifyCode)
@@ -47,7 +47,7 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
 
                 execute { api.doMobileLogin(map) }
             },
-            success = { result ->
+            onSuccess = { result ->
                 if (result is Result.Success) {
                     // Login info is stored before loginResult turns true, so observers reacting to
                     // true can already read it.
@@ -57,7 +57,7 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Any non-Success result counts as a wrong code, network errors included, and
                     // shows the same toast.
                     loginResult.value = false
-                    ToastUtil.showToast("验证码错误")
+                    ToastUtil.show("验证码错误")
                 }
             }
         )

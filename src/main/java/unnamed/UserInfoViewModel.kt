@@ -17,7 +17,7 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
     fun getOssConfig() {
         launch(block = {
             execute { api.getOSSParam(HashMap()) }
-        }, success = {
+        }, onSuccess = {
             if (it is Result.Success) {
                 // Only success results update the observers; failures leave the last posted config
                 // in place.
@@ -29,11 +29,11 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
     fun logout(onSuccess: () -> Unit) {
         launch(block = {
             execute { api.logout(HashMap()) }
-        }, success = {
+        }, onSuccess = {
             if (it is Result.Success) {
                 // Logout stores the returned info rather than clearing it, so loginInfo is set
                 // from the response.
-                LoginManager.loginInfo = it.data
+                LoginManager.setLoginInfo(it.data)
                 onSuccess()
             }
         })
@@ -42,11 +42,11 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
     fun saveUserInfo(params: HashMap<String, String>, onSuccess: () -> Unit = {}) {
         launch(block = {
             execute { api.saveUserInfo(params) }
-        }, success = {
+        }, onSuccess = {
             if (it is Result.Success) {
                 // Saving replaces the stored login info with the returned data, then raises
                 // loginSuccessLiveData before the callback.
-                LoginManager.loginInfo = it.data
+                LoginManager.setLoginInfo(it.data)
                 loginSuccessLiveData.value = true
                 onSuccess()
             }
@@ -61,9 +61,9 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
         launch(block = {
             // signing out re-registers the user as a tourist
             execute { api.doRegisterTourist(HashMap()) }
-        }, success = {
+        }, onSuccess = {
             if (it is Result.Success) {
-                LoginManager.loginInfo = it.data
+                LoginManager.setLoginInfo(it.data)
                 onSuccess()
             }
         })

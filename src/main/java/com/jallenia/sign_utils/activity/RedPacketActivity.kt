@@ -92,8 +92,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
      */
     private var signTimeMillis = 0L
 
-    override val layoutId: Int
-        get() = R.layout.activity_red_packet
+    override fun getLayoutId(): Int =
+        R.layout.activity_red_packet
 
     override fun initView() {
         // Defaults to true when the extra is absent.
@@ -411,7 +411,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         SignInRewardCalendar.getSignData()?.let { list ->
             SignInRewardCalendar.findTodaySign(list)?.let { sign ->
                 if (sign.day == 7) {
-                    signTimeMillis = sign.timestamp
+                    signTimeMillis = sign.date
                     handler.sendEmptyMessage(COUNTDOWN_MESSAGE_WHAT)
                 } else {
                     mDataBinding.tvCountdown.text = String.format("%s天后现金失效", (7 - sign.day))

@@ -223,7 +223,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
 
     private fun maybeShowFeedAd() {
-        if (!AdManager.isShowAd||scrollingBackward) return
+        if (!AdManager.isShowAd()||scrollingBackward) return
         AdUtil.apply {
         watchedNumForInteractionAd++
         watchedNumForDrawFeedAd++
@@ -269,8 +269,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
      * 设置来电秀
      */
     private fun setCallShow(videoBean: VideoBean) {
-        MobclickAgent.onEvent(Utils.app, "user_callshows_set")
-        if (!AdManager.isShowAd) {
+        MobclickAgent.onEvent(Utils.getApp(), "user_callshows_set")
+        if (!AdManager.isShowAd()) {
             prepareCallShow(videoBean)
         } else {
             DialogHelper.showFreeSettingsDialog(
@@ -302,7 +302,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         // flow stops here.
         if (checkPermissionsGranted()) return
         LoadingUtils.showLoadingDialog(requireActivity(), cancelable = true)
-        val preloadManager = PreloadManager.getInstance(Utils.app)
+        val preloadManager = PreloadManager.getInstance(Utils.getApp())
         if (preloadManager.isPreloaded(videoBean.videoUrl)) {
             val videoCachePath = preloadManager.getPreloadedFile(videoBean.videoUrl)
             openCallShowSet(requireContext(),videoBean, videoCachePath)
@@ -352,12 +352,12 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         videoBean: VideoBean,
         isCheckSettingsPermission: Boolean = false
     ) {
-        MobclickAgent.onEvent(Utils.app, "user_ring_set")
+        MobclickAgent.onEvent(Utils.getApp(), "user_ring_set")
         val action = {
             if (!PermissionUtil.isGrantRingtone) requestWriteStoragePermission()
             else downloadRingtone(videoBean)
         }
-        if (!AdManager.isShowAd) {
+        if (!AdManager.isShowAd()) {
             action()
         } else {
             DialogHelper.showFreeSettingsDialog(
@@ -385,14 +385,14 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
      */
     private fun setWallpaper(videoBean: VideoBean) {
 
-        MobclickAgent.onEvent(Utils.app, "user_wallpaper_set")
+        MobclickAgent.onEvent(Utils.getApp(), "user_wallpaper_set")
         val action = {
 
             PermissionUtil.requestWriteExternalPermission(this) { granted, _, deniedList ->
                 if (granted) {
                     LoadingUtils.showLoadingDialog(requireActivity(), cancelable = true)
-                    if (PreloadManager.getInstance(Utils.app).isPreloaded(videoBean.videoUrl)) {
-                        val videoCachePath = PreloadManager.getInstance(Utils.app).getPreloadedFile(videoBean.videoUrl)
+                    if (PreloadManager.getInstance(Utils.getApp()).isPreloaded(videoBean.videoUrl)) {
+                        val videoCachePath = PreloadManager.getInstance(Utils.getApp()).getPreloadedFile(videoBean.videoUrl)
                         applyWallpaperFile(videoBean,videoCachePath)
                         return@requestWriteExternalPermission
                     }
@@ -428,7 +428,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             }
 
         }
-        if (!AdManager.isShowAd) {
+        if (!AdManager.isShowAd()) {
             action()
         } else {
             DialogHelper.showFreeSettingsDialog(
@@ -499,7 +499,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
      */
     private fun downloadRingtone(videoBean: VideoBean) {
         LoadingUtils.showLoadingDialog(requireActivity(), cancelable = true)
-        val preloadManager = PreloadManager.getInstance(Utils.app)
+        val preloadManager = PreloadManager.getInstance(Utils.getApp())
         if (preloadManager.isPreloaded(videoBean.videoUrl)) {
             val cachePath = preloadManager.getPlayUrl(videoBean.videoUrl)
             // getPlayUrl may return a file: URL, and the prefix is stripped to get a plain path
@@ -575,7 +575,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             setLikeListener(object : VideoAdapter.OnLikeChangeListener {
                 override fun onLikeChanged(liked: Boolean, position: Int) {
                     val videoBean = data[position].videoBean!!
-                    MobclickAgent.onEvent(Utils.app, "user_tags")
+                    MobclickAgent.onEvent(Utils.getApp(), "user_tags")
                     mViewModel.likeVideo(videoBean.id) {
                         videoBean.isLike = it.isLike
                         videoBean.likeNum = it.likeNum
@@ -593,7 +593,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     R.id.fl_wallpaper -> setWallpaper(videoBean)
                     R.id.ll_Hottest -> startActivity(Intent(requireActivity(), HottestVideoActivity::class.java))
                     R.id.tv_color_ringtone -> {
-                        MobclickAgent.onEvent(Utils.app, "user_colorring_set")
+                        MobclickAgent.onEvent(Utils.getApp(), "user_colorring_set")
                         DialogHelper.showOrderRingtoneDialog(
                             requireActivity(),
                             videoBean.id
@@ -646,7 +646,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
             when (holder.itemViewType) {
                 1 -> {
-                    MobclickAgent.onEvent(Utils.app, "user_video")
+                    MobclickAgent.onEvent(Utils.getApp(), "user_video")
                     // One VideoView is shared by all pages: it is released and detached from the
                     // old container before being added at index 0 of the new one, beneath the
                     // overlay controls.
@@ -708,7 +708,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     }
 
     private fun showInterstitialAd() {
-        val activityDX=this.activity as AdBaseActivity?
+        val activityDX=this.activity as AdBaseActivity<*, *>?
         if (InterstitialAdUtil.initShow) {
             activityDX?.startInterstitial()
         } else {
@@ -779,7 +779,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             if (it) {
                 // 检查当前动态壁纸是否是自己
                 val wallpaperInfo =
-                    WallpaperManager.getInstance(Utils.app).wallpaperInfo
+                    WallpaperManager.getInstance(Utils.getApp()).wallpaperInfo
                 // If this app's wallpaper service is already active, an event tells it to reload;
                 // otherwise the system live wallpaper picker opens preset to that service.
                 if (wallpaperInfo != null && wallpaperInfo.serviceName == VideoWallpaperService::class.java.name) {
@@ -788,7 +788,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     try {
                         // Clearing may throw on some devices; failure is ignored so the picker
                         // still opens.
-                        WallpaperManager.getInstance(Utils.app).clear()
+                        WallpaperManager.getInstance(Utils.getApp()).clear()
                     } catch (ignored: Throwable) {
                     }
                     // 直接跳转到当前应用的动态壁纸选择页面

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MultiTypeItem = com.chad.library.adapter.base.entity.MultiItemEntity
