@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Views of activity_permission_guide that PermissionGuideActivity reads;
+ * the mapper builds ActivityPermissionGuideBinding2, which maps them.
+ */
+public abstract class ActivityPermissionGuideBinding extends NoVariableBinding {
+    @NonNull
+    public final TextView btnBack;
+    @NonNull
+    public final TextView tvTip;
+
+    protected ActivityPermissionGuideBinding(Object bindingComponent, View root,
+            TextView btnBack,
+            TextView tvTip) {
+        super(bindingComponent, root);
+        this.btnBack = btnBack;
+        this.tvTip = tvTip;
+    }
+}
