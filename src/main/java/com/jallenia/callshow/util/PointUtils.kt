@@ -6,7 +6,7 @@ import java.math.RoundingMode
 
 /**
  * Each lookup pairs a ceiling array with a value array of the same length. The first ceiling at or
- * above the point selects the value one slot before it.
+ * above the point selects the value one slot before it; points above the last ceiling get the last value.
  */
 object PointUtils {
     /**
@@ -61,7 +61,7 @@ object PointUtils {
         )
 
         //福利金
-        var valueIndex = 0
+        var valueIndex = if (point > pointL.last()) pointL.lastIndex else 0
         // Zero or negative points skip the search, so the index stays 0 and the rate is 1.0.
         if (point > 0) {
             for (i in 0 until pointL.size) {
@@ -131,10 +131,10 @@ object PointUtils {
 
         var multiple: Double?
 
-        //倍数索引
-        var valueIndex = 0
-
         val point = PointInfoHelper.getPointInfo().point
+        //倍数索引
+        var valueIndex = if (point > pointL.last()) pointL.lastIndex else 0
+
         for (i in pointL.indices) {
             if (point > 0) {
                 // For example, 880000 first fits under 890000 at i=5, so the multiple is valueD[4]

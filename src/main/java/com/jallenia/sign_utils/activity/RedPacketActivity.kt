@@ -19,7 +19,7 @@ import unnamed.RewardRecord
 import unnamed.SignInRewardCalendar
 import unnamed.WithdrawNotice
 import unnamed.WithdrawNoticeAdapter
-import unnamed.lw
+import org.greenrobot.eventbus.EventBus as lw
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
@@ -134,7 +134,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                     }
                 }
             }
-            dialog.setData(pending, d1, remain) {
+            dialog.setData(pending, d1, remain) { _, _, _ ->
                 updateClaimButton()
                 updateProgress()
                 mDataBinding.tvAmount.setText(SignInRewardCalendar.formatNumber(d1))
@@ -213,12 +213,12 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
     /** 刷新奖励列表 */
     fun refreshRewardList() {
         SignInRewardCalendar.getRewardHistory()?.let {
-            // Reassigning this field does not touch the adapter. Its contents come from o(), which
+            // Reassigning this field does not touch the adapter. Its contents come from data, which
             // is cleared and refilled from the stored history.
             rewards = arrayListOf()
             mAdapter.apply {
-                o().clear()
-                o().addAll(it)
+                data.clear()
+                data.addAll(it)
             }
         }
         // Runs even when no history is stored, so the list redraws with whatever it already holds.
@@ -432,7 +432,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
 
     override fun finish() {
         // A SignBack is posted before the activity finishes, on every path that ends in finish().
-        lw.c().l(SignBack())
+        lw.getDefault().post(SignBack())
         super.finish()
     }
 
@@ -488,7 +488,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                     awardDialog.show(supportFragmentManager,"awardleave")
                     return
                 }else{
-                    super.onBackPressed()
+                    return super.onBackPressed()
                 }
             }
         }
