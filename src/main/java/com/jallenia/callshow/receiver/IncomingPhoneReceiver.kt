@@ -9,7 +9,7 @@ import android.text.TextUtils
 
 import com.jallenia.base.util.LogUtil
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.IncomingPhoneEvent
 
 /**

@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.CoroutineScope
 import unnamed.Dispatchers
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.IncomingPhoneEvent
 import unnamed.MainScope
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.async
 import unnamed.cancel
 import unnamed.launch

@@ -8,8 +8,8 @@ import com.jallenia.base.util.Utils
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WallpaperChangeEvent
 import unnamed.WallpaperResultEvent
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import unnamed.ActivityDestroyEvent
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import unnamed.KuYinJsInterface
 import unnamed.ToastUtil
 
@@ -199,7 +199,7 @@ object DialogHelper {
         if (!freeSetVideoUnlocked) {
             when (settingsType) {
                 3 -> {
-                    if (AdUtil.getRingtoneAdFirst()) {
+                    if (AdUtil.ringtoneAdFirst) {
                         watchSetRewardVideo(
                             false,
                             activity,
@@ -210,7 +210,7 @@ object DialogHelper {
                     } else {
                         // An empty videoId never matches the list, so it falls through to the
                         // dialog.
-                        if (videoId.isNotEmpty() && AdUtil.getRingtoneSetVideoIds().contains(videoId)) {
+                        if (videoId.isNotEmpty() && AdUtil.ringtoneSetVideoIds.contains(videoId)) {
                             onCompleted.invoke()
                             return null
                         }
@@ -218,7 +218,7 @@ object DialogHelper {
                 }
 
                 2 -> {
-                    if (AdUtil.getWallpaperAdFirst()) {
+                    if (AdUtil.wallpaperAdFirst) {
                         watchSetRewardVideo(
                             false,
                             activity,
@@ -227,7 +227,7 @@ object DialogHelper {
                         )
                         return null
                     } else {
-                        if (videoId.isNotEmpty() && AdUtil.getWallpaperSetVideoIds().contains(videoId)) {
+                        if (videoId.isNotEmpty() && AdUtil.wallpaperSetVideoIds.contains(videoId)) {
                             onCompleted.invoke()
                             return null
                         }
@@ -235,7 +235,7 @@ object DialogHelper {
                 }
 
                 1 -> {
-                    if (AdUtil.getCallShowAdFirst()) {
+                    if (AdUtil.callShowAdFirst) {
                         watchSetRewardVideo(
                             false,
                             activity,
@@ -244,7 +244,7 @@ object DialogHelper {
                         )
                         return null
                     } else {
-                        if (videoId.isNotEmpty() && AdUtil.getCallShowSetVideoIds().contains(videoId)) {
+                        if (videoId.isNotEmpty() && AdUtil.callShowSetVideoIds.contains(videoId)) {
                             onCompleted.invoke()
                             return null
                         }
@@ -790,7 +790,7 @@ object DialogHelper {
     ): Dialog {
         val dialog = CustomDialog(activity)
         val view: View =
-            LayoutInflater.from(activity).inflate(R.layout.dialog_permission_intro, null)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_permission_set, null)
         val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
         tvConfirm.setOnClickListener {
             onConfirm.invoke()

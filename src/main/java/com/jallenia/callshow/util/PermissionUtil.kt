@@ -18,8 +18,8 @@ import com.jallenia.base.util.Utils
 
 import java.util.Locale
 
-import unnamed.pw0
-import unnamed.tr0
+import com.permissionx.guolindev.callback.RequestCallback as pw0
+import com.permissionx.guolindev.PermissionX as tr0
 
 /**
  * 权限帮助类
@@ -272,7 +272,7 @@ object PermissionUtil {
      * 获取获得外部储存写权限状态
      */
     fun isGrantedWriteExternal(): Boolean {
-        return tr0.c(
+        return tr0.isGranted(
             Utils.getApp(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -282,7 +282,7 @@ object PermissionUtil {
      * 获取获得通话接听权限状态
      */
     fun isGrantedAnswerPhoneCall(): Boolean {
-        return tr0.c(
+        return tr0.isGranted(
             Utils.getApp(),
             Manifest.permission.ANSWER_PHONE_CALLS
         )
@@ -295,10 +295,10 @@ object PermissionUtil {
     fun isGrantedAll(): Boolean {
 
         // Short-circuits, so checking stops at the first permission that is denied.
-        return tr0.c(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
-                && tr0.c(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
-                && tr0.c(Utils.getApp(),Manifest.permission.READ_CONTACTS)
-                && tr0.c(Utils.getApp(), Manifest.permission.CALL_PHONE)
+        return tr0.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
+                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
+                && tr0.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
+                && tr0.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE)
                 && isGrantedFloatingWindow()
                 && isGrantedAnswerPhoneCall()
                 && isGrantedWriteSettings()
@@ -310,9 +310,9 @@ object PermissionUtil {
      */
     fun requestWriteExternalPermission(activity: Fragment, call: pw0) {
                 tr0
-                    .a(activity)
-                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .k(call)
+                    .init(activity)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(call)
     }
 
 
@@ -321,7 +321,7 @@ object PermissionUtil {
      */
     fun requestCommonPermission(activity: Fragment, call: pw0) {
         // These are the runtime permissions asked for in one request, the same set isGrantedAll
-        // checks with tr0.c. Overlay and write-settings need their own settings screens.
+        // checks with tr0.isGranted. Overlay and write-settings need their own settings screens.
         val permission = mutableListOf(
             Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_PHONE_STATE,
@@ -332,9 +332,9 @@ object PermissionUtil {
         permission.add(Manifest.permission.ANSWER_PHONE_CALLS);
 
         tr0
-            .a(activity)
-            .a(permission)
-            .k(call)
+            .init(activity)
+            .permissions(permission)
+            .request(call)
     }
 
 }

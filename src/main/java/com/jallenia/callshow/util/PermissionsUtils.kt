@@ -11,7 +11,7 @@ import android.os.Process
 import com.jallenia.base.util.RomUtil
 import com.jallenia.base.util.Utils
 
-import unnamed.tr0
+import com.permissionx.guolindev.PermissionX as tr0
 
 /**
  * 设备权限、设置相关的方法
@@ -168,15 +168,15 @@ object PermissionsUtils {
      * Unlike PermissionUtil.isGrantedAll, this also requires SET_WALLPAPER.
      */
     fun isGrantedStoragePemissionsAll(): Boolean {
-        return (tr0.c(
+        return (tr0.isGranted(
             Utils.getApp(),
             Manifest.permission.CALL_PHONE
         )
-                && tr0.c(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
-                && tr0.c(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
-                && tr0.c(Utils.getApp(),Manifest.permission.READ_CONTACTS)
-                && tr0.c(Utils.getApp() , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && tr0.c(Utils.getApp(), Manifest.permission.SET_WALLPAPER)
+                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
+                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
+                && tr0.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
+                && tr0.isGranted(Utils.getApp() , Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && tr0.isGranted(Utils.getApp(), Manifest.permission.SET_WALLPAPER)
                 && PermissionUtil.isGrantedAnswerPhoneCall())
     }
 }

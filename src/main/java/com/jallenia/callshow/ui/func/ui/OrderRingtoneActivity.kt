@@ -11,7 +11,7 @@ import com.jallenia.base.util.ViewUtil
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityDestroyEvent
 import unnamed.ActivityOrderRingtoneBinding
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRingtoneBinding>() {
     private lateinit var videoId: String

@@ -39,7 +39,7 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
     }
 
     override fun initView() {
-        ImmersionBar.with(this).o0(findViewById<View>(R.id.fl_title_bar)).g0(true).F()
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.fl_title_bar)).statusBarDarkFont(true).init()
         pageLayout= findViewById(R.id.ll_adpage)
         webView = FixedWebView(applicationContext)
         val cookieManager = CookieManager.getInstance()
@@ -96,7 +96,6 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
         // 使用默认缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
         view.setLayerType(View.LAYER_TYPE_NONE, null)
-        webSettings.setAppCacheEnabled(true) // 启用网页缓存
 
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         view.setWebViewClient(object : WebViewClient() {

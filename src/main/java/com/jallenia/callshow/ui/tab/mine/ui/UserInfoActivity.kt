@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.UUID
 import unnamed.ActivityUserInfoBinding
 import unnamed.ClientException
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LogoutEvent
 import unnamed.OptionsPickerBuilder
 import unnamed.OssClientConfig
