@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics' MobclickAgent (com.umeng.umsdk:common): the real class does not load on a
+// Stand-in for Umeng analytics' MobclickAgent: the served com.umeng.umsdk:common class does not load on a
 // host JVM (its bytecode fails verification), so custom events are only written to the log here.
 package com.umeng.analytics;
 
