@@ -6,7 +6,14 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
 
-public abstract class CallEventListener {
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+public abstract class CallEventListener extends EventListener {
     /**
      * A listener that ignores every event.
      */
@@ -63,7 +70,7 @@ public abstract class CallEventListener {
     public void connectionAcquired(Call call, Connection connection) {
     }
 
-    public void connectionReleased(Call call, ConnectionRecord connection) {
+    public void connectionReleased(Call call, Connection connection) {
     }
 
     public void responseHeadersReceived(Call call, Response response) {

@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
-public interface DnsResolver {
+public interface DnsResolver extends okhttp3.Dns {
    DnsResolver SYSTEM = new DnsResolver() {
       @Override
       public List<InetAddress> lookup(String hostname) throws UnknownHostException {

@@ -4,6 +4,16 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.http.ExchangeCodec;
+
 /**
  * Abstract hooks into pool, connection, header and TLS handling, all reached through the single
  * static INSTANCE.
@@ -15,11 +25,11 @@ public abstract class InternalBridge {
      */
     public static InternalBridge INSTANCE;
 
-    public abstract int builderCode(Request.Builder builder);
+    public abstract int builderCode(Response.Builder builder);
 
     public abstract RealConnection getConnection(ConnectionPool pool, Address address, Call call, Interceptor.Chain chain);
 
-    public abstract HttpCodec getCodec(ConnectionPool pool);
+    public abstract ExchangeCodec getCodec(ConnectionPool pool);
 
     public abstract Socket openSocket(ConnectionPool pool, Address address, Call call);
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+
 public class NetworkClient {
 
     private static volatile NetworkClient sInstance;
@@ -38,7 +40,7 @@ public class NetworkClient {
         File diskCacheDir = CacheDirs.a(AppContext.a());
         mainHandler = new Handler(Looper.getMainLooper());
         httpClient = new HttpClient.HttpClientBuilder()
-                .b(new DiskCache(diskCacheDir, 20 * 1024 * 1024L))
+                .b(new Cache(diskCacheDir, 20 * 1024 * 1024L))
                 .c(ResponseInterceptor.a)
                 .d(new ExceptionInterceptor(), ExceptionInterceptor.c)
                 .a(15L, TimeUnit.SECONDS)

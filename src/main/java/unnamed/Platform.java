@@ -11,6 +11,13 @@ import java.util.logging.Logger;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Protocol;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicTrustRootIndex;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
+import okio.Buffer;
+
 /**
  * Access to platform-specific features; this class is the default fallback.
  */
@@ -89,10 +96,10 @@ public class Platform {
     for (int i = 0, size = protocols.size(); i < size; i++) {
       Protocol protocol = protocols.get(i);
       if (protocol == Protocol.HTTP_1_0) continue;
-      buffer.t(protocol.toString().length());
-      buffer.m(protocol.toString());
+      buffer.writeByte(protocol.toString().length());
+      buffer.writeUtf8(protocol.toString());
     }
-    return buffer.r();
+    return buffer.readByteArray();
   }
 
   public void connectSocket(Socket socket, InetSocketAddress address,

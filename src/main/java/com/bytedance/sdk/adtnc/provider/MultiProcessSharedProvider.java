@@ -143,9 +143,9 @@ public class MultiProcessSharedProvider extends ContentProvider {
             ProviderInfo[] infos = AppInfoUtils.getProviders(context);
             if (infos != null && infos.length > 0) {
                 for (ProviderInfo info : infos) {
-                    // Matched by this declared class name, so the manifest entry must use exactly
-                    // that name.
-                    if ("com.bytedance.sdk.adtnc.sdk.provider.AdTNCSharedProvider".equals(info.name)) {
+                    // Matched by this class's name, so the manifest entry must use exactly that
+                    // name.
+                    if (MultiProcessSharedProvider.class.getName().equals(info.name)) {
                         cachedAuthority = info.authority;
                         break;
                     }
@@ -234,7 +234,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 return false;
             }
         } else {
-            AdTncLogger.log("MultiProcessAdTNCSharedProvider", "onCreate", "sMatcher is null");
+            AdTncLogger.log("MultiProcessAdTNCSharedProvider", "onCreate", "sMatcher is not null");
         }
         return true;
     }

@@ -69,6 +69,7 @@ public class HttpClient {
             // A body is sent only for POST with a non-empty body. Otherwise the request is GET,
             // even when isPost is true.
             if (isPost && requestBody != null && requestBody.length != 0) {
+                urlConnection.setRequestMethod("POST");
                 urlConnection.setDoOutput(true);
                 // The length must match the bytes written exactly, or the write fails.
                 urlConnection.setFixedLengthStreamingMode(requestBody.length);
@@ -76,7 +77,6 @@ public class HttpClient {
                 out.write(requestBody);
                 out.flush();
                 out.close();
-                urlConnection.setRequestMethod("POST");
             } else {
                 urlConnection.setRequestMethod("GET");
             }
