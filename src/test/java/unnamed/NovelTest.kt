@@ -1,0 +1,45 @@
+package unnamed
+
+import android.os.Looper
+import com.bytedance.novel.base.StayTimeRecorderDisk
+import com.bytedance.novel.data.storage.v2.DiskStorage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class NovelTest {
+    @Test
+    fun stayTimeRecorderLoadsTheRecentDaysThenSumsTodaysTime() {
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        fun day(back: Int) = format.format(Date(System.currentTimeMillis() - back * 86400000L))
+        // 45 stored days (day i back holds i seconds): only the 30 most recent are kept.
+        val stored = HashMap((1..45).associate { day(it) to it })
+        DiskStorage.getInstance().put("stay_time_record", StayTimeRecorderDisk().apply { recorder = stored })
+        val recorder = StayTimeRecorder.getInstance()
+        try {
+            recorder.start()
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (recorder.getRecentStayTimes(2)[0] == 1) return@repeat
+                Thread.sleep(10)
+            }
+            recorder.recordStayTime(2500)
+            recorder.recordStayTime(1500)
+
+            val days = recorder.getRecentStayTimes(32)
+            assertEquals(listOf(0, 30, 29), days.take(3))
+            assertEquals(listOf(2, 1, 3), days.takeLast(3))
+            val saved = DiskStorage.getInstance().get("stay_time_record", StayTimeRecorderDisk::class.java)!!
+            assertEquals(31, saved.recorder.size)
+            assertEquals(3, saved.recorder[day(0)])
+        } finally {
+            File(System.getProperty("java.io.tmpdir"), "novel_storage").deleteRecursively()
+        }
+    }
+}
