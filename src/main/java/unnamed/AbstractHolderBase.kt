@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.JobScopedDisposable as HolderBase
+
 /**
  * Adds no members; subclasses get only what HolderBase provides.
  */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+internal fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
         transform != null -> append(transform(element))
         // A null element matches this branch, and Appendable.append(null) writes "null".

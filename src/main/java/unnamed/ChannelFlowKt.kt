@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow as SourceFlow
 
 @JvmField
 public val NO_VALUE_MARKER: Symbol = Symbol("NO_VALUE")

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class ColorParser implements JsonParser<Integer> {
@@ -37,5 +39,18 @@ public class ColorParser implements JsonParser<Integer> {
         }
 
         return Color.argb((int) a, (int) r, (int) g, (int) b);
+    }
+
+    /**
+     * Returns hex when Color.parseColor accepts it ("#RRGGBB", "#AARRGGBB" or a colour name), else
+     * the default.
+     */
+    public static String parseColor(String hex, String defaultHex) {
+        try {
+            Color.parseColor(hex);
+            return hex;
+        } catch (RuntimeException e) {
+            return defaultHex;
+        }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ensureActive
 
 public suspend fun <T> FlowCollector<T>.emitAll(channel: ReceiveChannel<T>) {
     emitAllImpl(this, channel, consume = true)
@@ -15,7 +16,7 @@ private suspend fun <T> emitAllImpl(
     consume: Boolean
 ) {
     // Fails fast if the collecting coroutine is already cancelled, before anything is received.
-    collector.ensureActive()
+    currentCoroutineContext().ensureActive()
     var cause: Throwable? = null
     try {
         // Emits until the channel is closed; a close cause is rethrown
@@ -33,6 +34,6 @@ private suspend fun <T> emitAllImpl(
     } finally {
         // Cancels the channel on every exit, passing the failure as cause, or null after a normal
         // close.
-        if (consume) channel.cancelConsumed(cause)
+        if (consume) channel.cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle as DisposableItem
+
 public abstract class JobScopedDisposable : HandlerBase(), DisposableItem, ScopeState {
     /**
      * Must be assigned before dispose() or toString() runs, because both read job and throw

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.HandlerDispatcher as q40
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -15,7 +17,7 @@ val mainDispatcher: q40? = runCatching {
     val handler = createHandler(Looper.getMainLooper(), true)
     // Any failure, including the reflective lookup, leaves mainDispatcher null rather than
     // throwing at class load.
-    p40(handler)
+    handler.asCoroutineDispatcher()
 }.getOrNull()
 
 @VisibleForTesting

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function as ResultFunction
+
 /**
  * This is a marker interface for eight-parameter functions returning R. It declares no members of
  * its own.

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 class ShapeLayerParser {
@@ -14,7 +18,7 @@ class ShapeLayerParser {
         // The flag is true only when the direction equals 3. A "d" key, when present, overrides
         // the caller's default.
         boolean directionFlag = defaultDirection == 3;
-        AnimatablePointValue<PointF, PointF> animatablePointValue = null;
+        AnimatableValue<PointF, PointF> animatablePointValue = null;
         boolean hidden = false;
         while (jsonReader.hasNext()) {
             // An unmatched key falls to default, which must skip both name and value to keep the
