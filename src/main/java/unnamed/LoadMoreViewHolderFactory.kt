@@ -2,13 +2,15 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreViewBase
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.ad.R
 
 // 列表加载更多样式
 class LoadMoreViewHolderFactory : LoadMoreViewBase() {
 
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         // Each state view is looked up by id inside the root inflated by getRootView.
         return holder.getView(R.id.load_more_load_complete_view)
     }
@@ -28,6 +30,6 @@ class LoadMoreViewHolderFactory : LoadMoreViewBase() {
     override fun getRootView(parent: ViewGroup): View {
         // The root layout comes from the com.cssf.luckcallshow R class while the child ids come
         // from com.jallenia.ad.R, so that layout must contain all four load_more ids.
-        return ViewInflater.inflate(parent, com.cssf.luckcallshow.R.layout.common_list_load_more_layout)
+        return parent.getItemView(com.cssf.luckcallshow.R.layout.common_list_load_more_layout)
     }
 }

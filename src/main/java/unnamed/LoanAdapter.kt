@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import com.chad.library.adapter.base.BaseQuickAdapter as yd
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.model.LoanModel
@@ -9,7 +10,7 @@ import com.jallenia.tools.model.LoanModel
 class LoanAdapter(data: MutableList<LoanModel>) :
     yd<LoanModel, BaseViewHolder>(R.layout.u0, data) {
     @SuppressLint("ResourceAsColor")
-    override fun i(holder: BaseViewHolder, item: LoanModel) {
+    override fun convert(holder: BaseViewHolder, item: LoanModel) {
         holder.setText(R.id.e2, item.str1)
         holder.setText(R.id.f2, item.str2)
         holder.setText(R.id.g2, item.str3)
@@ -17,12 +18,14 @@ class LoanAdapter(data: MutableList<LoanModel>) :
         holder.setText(R.id.i2, item.str5)
         // Assumes str1 holds an integer; text that is not a number makes toInt throw.
         if (holder.layoutPosition != 0 && item.str1.toInt() % 2 != 0) {
-            // Only odd-numbered rows after the first are painted white, and no other row is reset
-            // here, so a recycled row can keep an earlier colour.
+            // Odd-numbered rows after the first are painted white; the others get the layout's
+            // colour back, since a recycled row may have been white.
             holder.setBackgroundColor(
                 R.id.d2,
                 Color.parseColor("#ffffff")
             )
+        } else {
+            holder.setBackgroundResource(R.id.d2, R.color.loan_row_bg)
         }
     }
 }
