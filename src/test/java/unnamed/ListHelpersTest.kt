@@ -10,7 +10,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import com.contrarywind.adapter.WheelAdapter
+import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,5 +76,32 @@ class ListHelpersTest {
         rv.scrollBy(0, 500)
         listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE)
         assertEquals(1, reached)
+    }
+
+    @Test
+    fun inertiaStopsBeforeTheLastItemUnlessTheWheelLoopsThenSettlesOnAnItem() {
+        fun wheel(loop: Boolean) = WheelView(context).apply {
+            setCyclic(loop)
+            setAdapter(object : WheelAdapter<Int> {
+                override fun getItemsCount() = 10
+                override fun getItem(index: Int) = index
+                override fun indexOf(o: Int) = o
+            })
+            setCurrentItem(2)
+        }
+        fun fling(wheel: WheelView) = InertiaScrollTask(wheel, 1000).let { task ->
+            while (!wheel.handler.hasMessages(WheelView.WHAT_ITEM_SELECTED)) task.run()
+        }
+        val looping = wheel(true)
+        fling(looping)
+        assertTrue(looping.totalScrollY > 990)
+        val bounded = wheel(false)
+        var selected = -1
+        bounded.setOnItemSelectedListener { selected = it }
+        fling(bounded)
+        assertTrue(bounded.totalScrollY > 0 && bounded.totalScrollY < 7 * bounded.itemHeight)
+        repeat(300) { if (selected < 0) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(bounded.totalScrollY, Math.round(bounded.totalScrollY / bounded.itemHeight) * bounded.itemHeight, 0f)
+        assertEquals(2 + Math.round(bounded.totalScrollY / bounded.itemHeight), selected)
     }
 }

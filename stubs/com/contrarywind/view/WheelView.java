@@ -86,8 +86,8 @@ public class WheelView extends View {
     }
 
     private void remeasure() {
-        Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        itemHeight = lineSpacingMultiplier * (fm.descent - fm.ascent);
+        // A row is the text size times the line spacing (the original measures "星期", about the same).
+        itemHeight = lineSpacingMultiplier * paintCenter.getTextSize();
         requestLayout();
         invalidate();
     }
