@@ -21,7 +21,8 @@ done
 
 # 2. aars: classes onto the class path, res kept for aapt
 stamp="$target/aar/.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aars" -newer "$stamp" -name '*.aar' 2>/dev/null)" ]; then
+aars=$(ls -l "$target"/aars/*/*.aar 2>/dev/null || true)
+if [ ! -f "$stamp" ] || [ "$aars" != "$(cat "$stamp")" ]; then
   for scope in main test; do
     out="$target/classes"; [ $scope = test ] && out="$target/test-classes"
     mkdir -p "$out"
@@ -40,7 +41,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aars" -newer "$stamp" -name '*.aar
       fi
     done
   done
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 
 # 3. aapt: the app's res first, so it overrides the libraries'
