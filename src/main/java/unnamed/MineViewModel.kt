@@ -61,7 +61,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun loadHistorySettings() {
         launch({
-            val entities = ShowRepository.instance.queryHistorySettings()
+            val entities = ShowRepository.queryHistorySettings().toMutableList()
             // Reversed so the loop sees the last stored entries first; with the first-per-video
             // rule below, each video keeps its most recent history entry.
             entities.reverse()
@@ -87,7 +87,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun loadCurCallShowSettings() {
         launch({
-            val entities = ShowRepository.instance.queryCurrentShowByType(1)
+            val entities = ShowRepository.queryCurrentShowByType(1)
             val series = mutableListOf<CurrentSettings>()
             entities.forEach {
                 val findSeries = gson.fromJson(it.videoDataStr, VideoBean::class.java)
@@ -110,7 +110,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
                 // Stored wallpapers are listed only while the active live wallpaper is this
                 // service; any other or static wallpaper yields an empty list.
                 if ("com.jallenia.callshow.service.VideoWallpaperService" == wallpaperInfo.serviceName) {
-                    val entities = ShowRepository.instance.queryCurrentShowByType(2)
+                    val entities = ShowRepository.queryCurrentShowByType(2)
                     entities.forEach {
                         val findSeries = gson.fromJson(it.videoDataStr, VideoBean::class.java)
                         val filePath = it.filePath
@@ -132,12 +132,12 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun removeCurrentCallShow(onCompleted: () -> Unit) {
         launch({
-            val entities = ShowRepository.instance.queryCurrentShowByType(1)
+            val entities = ShowRepository.queryCurrentShowByType(1)
             entities.forEach {
                 // Rows are kept and rewritten with alive set to false rather than deleted, so they
                 // stay in storage.
-                it.alive = false
-                ShowRepository.instance.insertShow(it)
+                it.isAlive = false
+                ShowRepository.insertShow(it)
             }
         }, {
             onCompleted.invoke()
@@ -149,7 +149,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
             willDelSet.forEach {
                 // Deletes every stored row for each selected video id, so all its history entries
                 // go at once.
-                ShowRepository.instance.deleteShowByVideoId(it.id)
+                ShowRepository.deleteShowByVideoId(it.id)
             }
         }, {
             onCompleted.invoke()

@@ -1,4 +1,4 @@
-package unnamed;
+package com.jallenia.callshow.ui.func.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -24,14 +24,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class ShowDaoImpl implements ShowDao {
+public final class ShowDao_Impl implements ShowDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShowEntity> __insertionAdapterOfShowEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteShowByVideoId;
 
-  public ShowDaoImpl(RoomDatabase __db) {
+  public ShowDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfShowEntity = new EntityInsertionAdapter<ShowEntity>(__db) {
       @Override
