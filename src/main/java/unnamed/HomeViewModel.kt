@@ -31,7 +31,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
             execute {
                 getApi().getRecommendVideos(params)
             }
-        }) {
+        }, onSuccess = {
             // Failures leave the LiveData unchanged, while page stays advanced.
             if (it is Result.Success) {
                 // Stored as page and current epoch milliseconds joined by a colon, only after a
@@ -39,7 +39,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                 MMKVUtil.save("recommend_video_page_data",""+page+":"+System.currentTimeMillis())
                 recommendVideos.value = it.data
             }
-        }
+        })
     }
 
     fun getTodayVideoRanking() {
@@ -47,11 +47,11 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
             execute {
                 getApi().getTodayVideoRanking( HashMap<String,String>())
             }
-        }) {
+        }, onSuccess = {
             if (it is Result.Success) {
                 todayRanking.value = it.data
             }
-        }
+        })
     }
 
     fun getViewoHotWords() {
@@ -59,11 +59,11 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
             execute {
                 getApi().getVideoHotWords( HashMap<String,String>())
             }
-        }) {
+        }, onSuccess = {
             if (it is Result.Success) {
                 hotWords.value = it.data
             }
-        }
+        })
     }
 
 }

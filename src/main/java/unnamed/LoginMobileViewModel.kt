@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.net.Result
-import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.getApi
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CommonUtil
@@ -25,7 +25,7 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
                     put("mobile", mobile)
                 }
 
-                execute { api.sendMobileCode(map) }
+                execute { getApi().sendMobileCode(map) }
             },
             onSuccess = { result ->
                 sendCodeResult.value = result is Result.Success
@@ -45,7 +45,7 @@ class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
                     put("realChannel", CommonUtil.getRealChannel())
                 }
 
-                execute { api.doMobileLogin(map) }
+                execute { getApi().doMobileLogin(map) }
             },
             onSuccess = { result ->
                 if (result is Result.Success) {

@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
                 "realChannel" to CommonUtil.getRealChannel()
             )
             execute {
-                getApi().doRegisterTourist(HashMap())
+                getApi().doRegisterTourist(params)
             }
         }, { result ->
             when (result) {

@@ -5,7 +5,7 @@ import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.OSSBean
 import com.jallenia.base.data.net.Result
-import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.getApi
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.manager.LoginManager
 
@@ -16,7 +16,7 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getOssConfig() {
         launch(block = {
-            execute { api.getOSSParam(HashMap()) }
+            execute { getApi().getOSSParam(HashMap()) }
         }, onSuccess = {
             if (it is Result.Success) {
                 // Only success results update the observers; failures leave the last posted config
@@ -28,7 +28,7 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun logout(onSuccess: () -> Unit) {
         launch(block = {
-            execute { api.logout(HashMap()) }
+            execute { getApi().logout(HashMap()) }
         }, onSuccess = {
             if (it is Result.Success) {
                 // Logout stores the returned info rather than clearing it, so loginInfo is set
@@ -41,7 +41,7 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun saveUserInfo(params: HashMap<String, String>, onSuccess: () -> Unit = {}) {
         launch(block = {
-            execute { api.saveUserInfo(params) }
+            execute { getApi().saveUserInfo(params) }
         }, onSuccess = {
             if (it is Result.Success) {
                 // Saving replaces the stored login info with the returned data, then raises
@@ -60,7 +60,7 @@ class UserInfoViewModel : BaseViewModel<BaseRepository<*>>() {
     fun signOut(onSuccess: () -> Unit) {
         launch(block = {
             // signing out re-registers the user as a tourist
-            execute { api.doRegisterTourist(HashMap()) }
+            execute { getApi().doRegisterTourist(HashMap()) }
         }, onSuccess = {
             if (it is Result.Success) {
                 LoginManager.setLoginInfo(it.data)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.Context
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
@@ -13,6 +14,7 @@ import com.jallenia.base.base.ADKit
 import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.LogUtil
+import com.jallenia.callshow.config.ProcessLifecycleObserver
 
 import unnamed.AppManager
 import unnamed.SignInRewardCalendar
@@ -47,6 +49,7 @@ class App:Application(),ViewModelStoreOwner, Config {
         mAppViewModelStore = ViewModelStore()
 
         AppManager.instance.init(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver())
 
         //每日签到数据
         if (SignInRewardCalendar.getSignData()==null){

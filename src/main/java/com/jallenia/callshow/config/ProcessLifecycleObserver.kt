@@ -1,6 +1,7 @@
 package com.jallenia.callshow.config
 
 import android.annotation.SuppressLint
+import android.content.Intent
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -8,15 +9,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.jallenia.base.util.LogUtil
+import com.jallenia.base.util.Utils
+import com.jallenia.callshow.ui.splash.FrontActivity
 
 /**
- * Logs process-level lifecycle events only; it has an effect only once added as an observer of a
- * lifecycle owner.
+ * Logs process-level lifecycle events and, when the app comes back to the foreground after a stop,
+ * shows the hot-start splash (FrontActivity). App adds it to ProcessLifecycleOwner.
  */
 class ProcessLifecycleObserver: LifecycleObserver {
     companion object{
         const val TAG = "ProcessLifecycleObserver"
     }
+
+    // 进入过后台：之后的 ON_START 即回到前台
+    private var stopped = false
 
     /**
      * Annotation-based callbacks are deprecated in the lifecycle library, which is why the lint
@@ -32,6 +38,11 @@ class ProcessLifecycleObserver: LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
         LogUtil.i(TAG, "onStart")
+        if (stopped) {
+            stopped = false
+            val app = Utils.getApp()
+            app.startActivity(Intent(app, FrontActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     @SuppressLint("Lifecycle")
@@ -44,6 +55,7 @@ class ProcessLifecycleObserver: LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop(owner: LifecycleOwner) {
         LogUtil.i(TAG, "onStop")
+        stopped = true
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jallenia.base.data.bean
 
 /**
- * 登录返回的用户信息，gender 1 为男
+ * 登录返回的用户信息，gender 1 为男；token 随之后的请求发送
  */
 data class UserBean(
     val headimgurl: String = "",
@@ -11,4 +11,5 @@ data class UserBean(
     val birthday: String = "",
     val gender: Int = 0,
     val descr: String = "",
+    val token: String = "",
 )

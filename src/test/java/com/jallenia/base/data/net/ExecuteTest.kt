@@ -1,0 +1,32 @@
+package com.jallenia.base.data.net
+
+import com.jallenia.stub.ApiServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class ExecuteTest {
+    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
+
+    @After
+    fun stop() {
+        server.stop()
+        apiBaseUrl = null
+    }
+
+    @Test
+    fun anErrorEnvelopeOrAThrownCallIsAFailure() = runBlocking {
+        // liking needs a login: the stand-in answers with code 401
+        assertEquals(Result.Failure(401, "请先登录"), execute { getApi().likeVideo(hashMapOf("id" to "1001")) })
+        assertEquals(Result.Failure(-1, "offline"), execute<Any> { throw IOException("offline") })
+
+        server.stop()
+        val refused = execute { getApi().getAppConfig(HashMap()) }
+        assertEquals(-1, (refused as Result.Failure).code)
+    }
+}

@@ -1,0 +1,135 @@
+package com.jallenia.callshow
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cssf.luckcallshow.R
+import com.jallenia.base.data.net.apiBaseUrl
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.stub.ApiServer
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.BindException
+import java.net.URI
+
+/**
+ * The app started as a phone would: the API stand-in on loopback, App from the manifest, the launcher
+ * activity and on through the screens a user reaches. Each screen's texts are printed and a PNG of it is
+ * saved to target/walk/. Run: mvn -q test -Dtest=Walk
+ * Later screens are added as steps at the end of walk(), using open/shot/tap/waitFor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Walk {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val out = File("target/walk").apply { deleteRecursively(); mkdirs() }
+    private var shots = 0
+    private lateinit var server: ApiServer
+
+    @Test
+    fun walk() {
+        startApiServer()
+        // 启动页与隐私协议
+        val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shot("splash", splash, withDialog = false)
+        shot("agreement", splash)
+        tap(R.id.buAgree) // 同意并继续
+        // 首页
+        val main = open(waitFor { shadowOf(splash).nextStartedActivity })
+        println("tourist login stored: ${LoginManager.getUserInfo()}")
+        shot("main", main)
+        tap(R.id.tv_tab_mine)
+        shot("main-mine", main)
+    }
+
+    /** The stand-in listens on the port of api_base_url; if that port is taken, on a free one. */
+    private fun startApiServer() {
+        val port = URI(app.getString(R.string.api_base_url)).port
+        server = try {
+            ApiServer(port).start()
+        } catch (e: BindException) {
+            ApiServer().start().also { apiBaseUrl = it.baseUrl }
+        }
+        println("API stand-in on ${server.baseUrl}")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        apiBaseUrl = null
+    }
+
+    /** Starts the activity an intent names, as the system would, and lets it draw. */
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Clicks the view with this id in the top dialog, or else in the top activity's window. */
+    fun tap(id: Int) {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val view = dialog?.findViewById(id) ?: topActivity().findViewById<View>(id)
+        view.performClick()
+        idle(400)
+    }
+
+    /** Runs the main looper until `value` gives non-null, while background work (network) goes on. */
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came in 10 s")
+    }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    private fun topActivity(): Activity = unnamed.AppManager.instance.currentActivity()!!
+
+    /** Prints the texts on screen and saves the activity (with its showing dialog) as target/walk/NN-name.png. */
+    fun shot(name: String, activity: Activity, withDialog: Boolean = true) {
+        val dialogs = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { withDialog && it.isShowing })
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialogs.forEach { d: Dialog ->
+            canvas.drawColor(Color.argb(120, 0, 0, 0))
+            val v = d.window!!.decorView
+            canvas.save()
+            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(out, "%02d-%s.png".format(++shots, name))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== ${activity.javaClass.simpleName}${dialogs.joinToString("") { " + dialog" }}: $file")
+        (listOf(root) + dialogs.map { it.window!!.decorView }).forEach { printTexts(it) }
+    }
+
+    private fun printTexts(v: View) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) println("   " + v.text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) printTexts(v.getChildAt(i))
+    }
+}

@@ -1,0 +1,90 @@
+package com.jallenia.callshow.ui.splash
+
+import android.content.Intent
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import com.cssf.luckcallshow.R
+import com.jallenia.base.base.ADKit
+import com.jallenia.base.data.net.apiBaseUrl
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.callshow.App
+import com.jallenia.callshow.config.ProcessLifecycleObserver
+import com.jallenia.callshow.ui.main.MainActivity
+import com.jallenia.stub.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
+
+    @After
+    fun stop() {
+        server.stop()
+        apiBaseUrl = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun withTheAgreementAcceptedTheLauncherLogsInAsTouristAndOpensMain() {
+        MMKVUtil.save("is_accept_agreement", true)
+        ADKit.showAd = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        var next: Intent? = null
+        repeat(500) { if (next == null) { idle(); next = shadowOf(app).nextStartedActivity; Thread.sleep(10) } }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+        // the stand-in's config (advertising 0) switched ads off; the tourist it registered is stored
+        assertFalse(ADKit.showAd)
+        val user = LoginManager.getUserInfo()!!
+        val registered = server.users.getValue(user.token)
+        assertEquals(registered.nickname, user.nickname)
+        assertEquals(Build.MODEL, registered.model)
+        assertEquals(1, server.calls("getAppConfig"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertTrue(main.findViewById<View>(R.id.tv_tab_home).isSelected)
+    }
+
+    @Test
+    fun refusingTheAgreementLeavesTheAppWithoutOpeningMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.tvDisagree).performClick()
+        idle()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(MMKVUtil.get("is_accept_agreement", false) as Boolean)
+        assertEquals(0, server.calls("getAppConfig") + server.calls("doRegisterTourist"))
+    }
+
+    @Test
+    fun comingBackToTheForegroundShowsTheHotStartSplash() {
+        val observer = ProcessLifecycleObserver()
+        val owner = ProcessLifecycleOwner.get()
+        observer.onStart(owner)
+        assertNull(shadowOf(app).nextStartedActivity)
+        observer.onStop(owner)
+        observer.onStart(owner)
+        assertEquals(FrontActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
