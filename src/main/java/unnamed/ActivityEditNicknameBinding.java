@@ -1,14 +1,31 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
+import com.cssf.luckcallshow.R;
+
 /**
- * Binding of activity_edit_nickname. Its screen is not in the project yet, so it has no fields.
+ * Binding of activity_edit_nickname: the view EditNicknameActivity reads.
  */
 public class ActivityEditNicknameBinding extends NoVariableBinding {
+    /** Slot of each view in the bindings array; slot 0 is the root. */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.et_nickname, 1);
+    }
+    @NonNull
+    public final EditText etNickname;
+
     public ActivityEditNicknameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ActivityEditNicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.etNickname = (EditText) bindings[1];
     }
 }

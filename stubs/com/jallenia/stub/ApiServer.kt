@@ -1,7 +1,9 @@
 // Stand-in for the app's remote API server: the 16 calls of com.jallenia.base.data.net.ApiService (POST
 // api/<name>, form fields, answered with the envelope {"code","msg","data"}) and the covers and short videos
-// they list (GET media/<file>). It runs on loopback, serves the small data set in api-data.json and media/,
-// and keeps users (by the "token" header), likes, verification codes and feedback in memory.
+// they list (GET media/<file>), and the object storage the avatar goes to (PUT <bucket>/<key> signed with the
+// credentials getOSSParam hands out, GET oss/<key>). It runs on loopback, serves the small data set in
+// api-data.json and media/, and keeps users (by the "token" header), likes, verification codes and feedback in
+// memory.
 // Start it alone with: mvn -q exec:java -Dexec.mainClass=com.jallenia.stub.ApiServerKt [-Dexec.args=<port>]
 package com.jallenia.stub
 
@@ -13,11 +15,14 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import kotlin.random.Random
 
 class ApiServer(port: Int = 0) {
@@ -37,12 +42,15 @@ class ApiServer(port: Int = 0) {
     val users = ConcurrentHashMap<String, User>() // token -> 用户
     val codes = ConcurrentHashMap<String, String>() // 手机号 -> 未用过的验证码
     val feedbacks = CopyOnWriteArrayList<Map<String, String>>()
+    private val ossKeys = ConcurrentHashMap<String, Pair<String, String>>() // 发出的 accessKeyId -> (secret, securityToken)
+    val objects = ConcurrentHashMap<String, ByteArray>() // 上传的对象 key -> 内容
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start(): ApiServer {
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/api/") { ex -> reply(ex) { api(ex) } }
         server.createContext("/media/") { ex -> media(ex) }
+        server.createContext("/") { ex -> oss(ex) }
         server.start()
         return this
     }
@@ -75,6 +83,40 @@ class ApiServer(port: Int = 0) {
             ex.responseBody.use { it.write(bytes) }
         }
         ex.close()
+    }
+
+    /** 对象存储：PUT /<bucket>/<key>（路径式，签名须合发出的凭证）存下文件，GET /oss/<key> 取回 */
+    private fun oss(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val key = path.removePrefix("/oss/").takeIf { ex.requestMethod == "GET" && it != path }?.trimStart('/')
+        val stored = key?.let { objects[it] }
+        val status = when {
+            stored != null -> 200
+            ex.requestMethod != "PUT" -> 404
+            !signed(ex) -> 403
+            else -> {
+                objects[path.removePrefix("/").substringAfter('/')] = ex.requestBody.readBytes()
+                ex.responseHeaders.add("ETag", "\"" + UUID.randomUUID() + "\"")
+                ex.responseHeaders.add("x-oss-request-id", UUID.randomUUID().toString())
+                200
+            }
+        }
+        ex.sendResponseHeaders(status, stored?.size?.toLong() ?: -1)
+        stored?.let { bytes -> ex.responseBody.use { it.write(bytes) } }
+        ex.close()
+    }
+
+    /** OSS 签名：Authorization 为 "OSS keyId:" + HmacSHA1(secret, 方法、MD5、类型、日期、x-oss- 头与资源)，且带发出的 token */
+    private fun signed(ex: HttpExchange): Boolean {
+        val h = ex.requestHeaders
+        val auth = h.getFirst("Authorization").orEmpty().removePrefix("OSS ").split(":")
+        val (secret, token) = ossKeys[auth.first()]?.takeIf { auth.size == 2 } ?: return false
+        val ossHeaders = h.entries.map { it.key.lowercase() to it.value.first().trim() }.filter { it.first.startsWith("x-oss-") }.sortedBy { it.first }
+        if (ossHeaders.toMap()["x-oss-security-token"] != token) return false
+        val text = listOf(ex.requestMethod, h.getFirst("Content-MD5"), h.getFirst("Content-Type"), h.getFirst("Date")).joinToString("") { it.orEmpty() + "\n" } +
+            ossHeaders.joinToString("") { "${it.first}:${it.second}\n" } + ex.requestURI.path
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }
+        return Base64.getEncoder().encodeToString(mac.doFinal(text.toByteArray())) == auth[1]
     }
 
     private fun api(ex: HttpExchange): Any {
@@ -119,8 +161,11 @@ class ApiServer(port: Int = 0) {
                 userJson(loginMobile(mobile, current, p))
             }
             "getOSSParam" -> user.let {
-                mapOf("cname" to baseUrl + "oss/", "accessKeyId" to "STS." + UUID.randomUUID().toString().take(12),
-                    "accessKeySecret" to UUID.randomUUID().toString(), "securityToken" to UUID.randomUUID().toString())
+                val keyId = "STS." + UUID.randomUUID().toString().take(12)
+                val credentials = UUID.randomUUID().toString() to UUID.randomUUID().toString()
+                ossKeys[keyId] = credentials
+                mapOf("cname" to baseUrl + "oss/", "accessKeyId" to keyId,
+                    "accessKeySecret" to credentials.first, "securityToken" to credentials.second)
             }
             "logout" -> {
                 users.remove(user.token)

@@ -26,22 +26,22 @@ import com.gyf.immersionbar.ImmersionBar
 import java.util.Date
 import java.util.UUID
 import unnamed.ActivityUserInfoBinding
-import unnamed.ClientException
+import com.alibaba.sdk.android.oss.ClientException
 import org.greenrobot.eventbus.EventBus
 import unnamed.LogoutEvent
 import unnamed.OptionsPickerBuilder
-import unnamed.OssClientConfig
-import unnamed.OssCredentials
-import unnamed.OssLog
-import unnamed.OssUploader
-import unnamed.PermissionRequester
-import unnamed.ServiceException
+import com.alibaba.sdk.android.oss.ClientConfiguration as OssClientConfig
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider as OssCredentials
+import com.alibaba.sdk.android.oss.common.OSSLog as OssLog
+import com.alibaba.sdk.android.oss.OSSClient as OssUploader
+import com.permissionx.guolindev.PermissionX as PermissionRequester
+import com.alibaba.sdk.android.oss.ServiceException
 import unnamed.TimePickerBuilder
 import unnamed.TimePickerView
 import unnamed.ToastUtil
-import unnamed.UploadCallback
-import unnamed.UploadRequest
-import unnamed.UploadResult
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback as UploadCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest as UploadRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult as UploadResult
 import unnamed.UserInfoViewModel
 
 class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBinding>() {
@@ -74,7 +74,7 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
             }
 
             Glide.with(this).load(it).into(mDataBinding.ivAvatar)
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             map["headimgurl"] = it
             mViewModel.saveUserInfo(map)
         }
@@ -189,7 +189,7 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
     private fun showGenderPicker(options: List<String>) {
         val builder = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             gender = options.getOrElse(options1) { "" }
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             // The server encodes female as "2" and everything else as "1".
             map["gender"] = if(gender == "女") "2" else "1"
             mViewModel.saveUserInfo(map)
@@ -211,7 +211,7 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
             .setLineSpacingMultiplier(3f)
             .setOnOptionsSelectChangeListener { options1, option2, options3 ->
                 gender = options.getOrElse(options1) { "" }
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, String>()
                 map["gender"] = if(gender == "女") "2" else "1"
                 mViewModel.saveUserInfo(map)
             }
@@ -230,7 +230,7 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
             val month = CommonUtil.getMonthByDate(date)
             val day = CommonUtil.getDayByDate(date)
 
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             // Month and day are written without zero padding, e.g. "1990-5-3", in whatever form
             // the CommonUtil helpers return them.
             map["birthday"] = "$year-$month-$day"
@@ -303,7 +303,7 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
 
         if (!PackageUtil.isHappinsscallshow()) {
             mDataBinding.ivAvatar.setOnClickListener {
-                mViewModel.fetchOssConfig()
+                mViewModel.getOssConfig()
             }
         }
 
@@ -413,14 +413,14 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
 
                 override fun onFailure(
                     request: UploadRequest,
-                    clientException: ClientException,
-                    serviceException: ServiceException
+                    clientException: ClientException?,
+                    serviceException: ServiceException?
                 ) {
-                    clientException.printStackTrace()
-                    val errorCode = serviceException.errorCode // 错误码
-                    val requestId = serviceException.requestId // 请求id
-                    val hostId = serviceException.hostId // host id
-                    val rawMessage = serviceException.rawMessage // 服务错误信息
+                    clientException?.printStackTrace()
+                    val errorCode = serviceException?.errorCode // 错误码
+                    val requestId = serviceException?.requestId // 请求id
+                    val hostId = serviceException?.hostId // host id
+                    val rawMessage = serviceException?.rawMessage // 服务错误信息
                 }
             })
     }
