@@ -11,12 +11,17 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.WallpaperChangeEvent
-import unnamed.WallpaperResultEvent
+import unnamed.WallpaperSettingsEvent as WallpaperResultEvent
+import java.io.File
 
 /**
  * 视频壁纸
  */
 class VideoWallpaperService : WallpaperService() {
+    companion object {
+        // 壁纸视频文件：设置壁纸时写入，引擎从这里读取
+        fun wallpaperFile() = File(Utils.getApp().getExternalFilesDir("video"), "live_wallpaper.mp4")
+    }
 
     private var engine: WallpaperEngine? =null
     //重试次数
@@ -69,21 +74,18 @@ class VideoWallpaperService : WallpaperService() {
             runCatching {
                 mediaPlayer?.reset()
                 mediaPlayer?.setSurface(surfaceHolder.surface)
-                // Null if external storage is unavailable; setDataSource then fails, and a failure
-                // event is posted.
-                val path = Utils.getApp().getExternalFilesDir("/video/live_wallpaper")?.path
+                // A missing file (nothing set yet, or no external storage) fails setDataSource, and a
+                // failure event is posted.
+                val path = wallpaperFile().path
                 mediaPlayer?.setDataSource(path)
 
                 mediaPlayer?.apply {
                     setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                     isLooping = true
                     setVolume(0f, 0f)
-                    // prepare() is synchronous, so the listener set after it may never fire.
-                    // Playback then starts through onVisibilityChanged.
+                    // prepare() is synchronous, so playback starts right after it.
                     prepare()
-                    setOnPreparedListener {
-                        mediaPlayer?.start()
-                    }
+                    start()
                 }
             }.onSuccess {
                 if (isSet) {
@@ -102,9 +104,10 @@ class VideoWallpaperService : WallpaperService() {
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
             super.onSurfaceDestroyed(holder)
-            // The released player is not cleared, so later visibility changes call start or pause
-            // on a released player until the next surface creation replaces it.
+            // Cleared so later visibility changes don't touch a released player until the next
+            // surface creation replaces it.
             mediaPlayer?.release()
+            mediaPlayer = null
         }
 
         override fun onVisibilityChanged(visible: Boolean) {

@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.RingtoneManager
+import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import com.jallenia.base.util.Utils
 import com.qq.e.R
@@ -13,28 +15,37 @@ import java.nio.ByteBuffer
 
 object MediaUtil {
     
-    fun setRingtone(ringtoneFile: File) {
+    fun setRingtone(ringtoneFile: File): Boolean {
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
+        // Android 10 起不能再写 DATA 列：按名称放进公共铃声目录，插入后再写入文件内容
+        val scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        if (scoped) {
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneFile.name)
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
+        }
         
         val appName = Utils.getApp().getString(R.string.app_name)
         values.put(MediaStore.MediaColumns.TITLE, "$appName - 铃声")
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
         values.put(MediaStore.Audio.Media.IS_ALARM, false)
         values.put(MediaStore.Audio.Media.IS_MUSIC, false)
         
-        // Nothing is inserted or set when no content URI matches the path. newUri may be null if
-        // the insert fails.
-        val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath);
-        uri?.let {
-            val newUri = Utils.getApp().contentResolver.insert(it, values);
+        // Nothing is set when the insert fails; false is returned then.
+        val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        uri.let {
+            val resolver = Utils.getApp().contentResolver
+            val newUri = resolver.insert(it, values) ?: return false
+            if (scoped) resolver.openOutputStream(newUri)!!.use { out -> ringtoneFile.inputStream().use { it.copyTo(out) } }
             RingtoneManager.setActualDefaultRingtoneUri(
                     Utils.getApp(),
                     RingtoneManager.TYPE_RINGTONE,
                     newUri);
         }
+        return true
     }
     
     /**

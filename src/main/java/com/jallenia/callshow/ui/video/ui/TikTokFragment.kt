@@ -60,7 +60,7 @@ import unnamed.TikTokRenderViewFactory
 import unnamed.TikTokViewModel
 import unnamed.ToastUtil
 import unnamed.VideoAdapter
-import unnamed.VideoWallpaperEvent
+import unnamed.WallpaperChangeEvent as VideoWallpaperEvent
 import unnamed.WallpaperSettingsEvent
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
