@@ -1,11 +1,14 @@
 package unnamed
 
 import android.media.MediaExtractor
+import com.google.gson.Gson
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.base.data.model.ShowEntity
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.service.VideoWallpaperService
+import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.MediaUtil
 import java.io.File
 
@@ -17,6 +20,12 @@ open class BaseAppViewModel : BaseViewModel<BaseRepository<*>>() {
     fun setWallpaperFile(videoBean: VideoBean, path: String, onResult: (Boolean) -> Unit) {
         launch({
             val file = File(path).copyTo(VideoWallpaperService.wallpaperFile(), true)
+            // 之前的壁纸转为历史
+            ShowRepository.queryCurrentShowByType(2).forEach {
+                it.isAlive = false
+                ShowRepository.insertShow(it)
+            }
+            ShowRepository.insertShow(ShowEntity(videoBean.id, Gson().toJson(videoBean), 2, file.absolutePath, true))
         }, { onResult(true) }, { onResult(false) })
     }
 

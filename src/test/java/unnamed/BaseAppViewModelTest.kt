@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.callshow.service.VideoWallpaperService
+import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.DialogHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +95,12 @@ class BaseAppViewModelTest {
         EventBus.getDefault().post(WallpaperChangeEvent())
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(listOf(WallpaperSettingsEvent(true)), results)
+        // 记录：当前壁纸是 w2，w1 转入历史
+        runBlocking {
+            assertEquals(listOf("w2"), ShowRepository.queryCurrentShowByType(2).map { it.videoId })
+            assertEquals(listOf("w1"), ShowRepository.queryHistorySettings().filter { it.settingsType == 2 }.map { it.videoId })
+            assertEquals(wallpaper.absolutePath, ShowRepository.queryCurrentShowByType(2).single().filePath)
+        }
 
         // 画面销毁后再隐藏，不再碰已释放的播放器
         engine.onSurfaceDestroyed(engine.surfaceHolder)
