@@ -2,15 +2,22 @@ package com.jallenia.callshow
 
 import android.app.Activity
 import android.app.Dialog
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.contrarywind.view.WheelView
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
@@ -20,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.BindException
 import java.net.URI
@@ -42,6 +51,7 @@ class Walk {
     private val out = File("target/walk").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
     private lateinit var server: ApiServer
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     @Test
     fun walk() {
@@ -57,6 +67,7 @@ class Walk {
         shot("main", main)
         tap(R.id.tv_tab_mine)
         shot("main-mine", main)
+        mineSteps(main)
     }
 
     /** The stand-in listens on the port of api_base_url; if that port is taken, on a free one. */
@@ -79,7 +90,7 @@ class Walk {
     /** Starts the activity an intent names, as the system would, and lets it draw. */
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val activity = Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
         idle()
         return activity
     }
@@ -101,6 +112,125 @@ class Walk {
         }
         throw AssertionError("nothing came in 10 s")
     }
+
+    /** The Mine tab: likes, current settings, history and its delete, login, profile, feedback. */
+    private fun mineSteps(main: Activity) {
+        waitFor { server.calls("getMyLikeVideo").takeIf { it > 0 } }
+        shot("mine-likes", main)
+        tap(R.id.tv_tab_setting)
+        shot("mine-current-settings", main)
+        // 历史设置与删除：勾选第一条删除
+        tap(R.id.tv_history)
+        val history = enter(main)
+        shot("history", history)
+        tap(R.id.tv_right)
+        val remove = enter(history)
+        val rows = remove.findViewById<RecyclerView>(R.id.rv_remove)
+        rows.getChildAt(0)?.performClick()
+        shot("history-remove", remove)
+        tap(if (rows.childCount > 0) R.id.tv_delete else R.id.iv_back)
+        back(remove, history)
+        tap(R.id.iv_back)
+        back(history, main)
+        // 游客登录：一键登录页转手机号登录，先错后对的验证码
+        tap(R.id.ll_user)
+        val oneKey = enter(main)
+        shot("login-one-key", oneKey)
+        tap(R.id.tv_other)
+        val login = enter(oneKey)
+        val mobile = "13800138000"
+        type(R.id.et_mobile, mobile)
+        tap(R.id.tv_send_code)
+        val code = waitFor { server.codes[mobile] }
+        type(R.id.et_code, if (code == "000000") "111111" else "000000")
+        tap(R.id.tv_login)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "验证码错误" } }
+        shot("login-mobile-wrong-code", login)
+        type(R.id.et_code, code)
+        tap(R.id.tv_login)
+        back(login, oneKey)
+        back(oneKey, main)
+        shot("mine-logged-in", main)
+        // 个人资料：昵称、性别、生日、头像
+        tap(R.id.ll_user)
+        val info = enter(main)
+        shot("user-info", info)
+        tap(R.id.rl_nickname)
+        val nickname = enter(info)
+        type(R.id.et_nickname, "星空旅人")
+        shot("edit-nickname", nickname)
+        tap(R.id.tv_right)
+        back(nickname, info)
+        tap(R.id.rl_gender)
+        drag(R.id.options1, 1)
+        shot("gender-picker", info)
+        tap(R.id.btnSubmit)
+        tap(R.id.rl_birthday)
+        drag(R.id.year, -30)
+        drag(R.id.month, -5)
+        drag(R.id.day, 3)
+        shot("birthday-picker", info)
+        tap(R.id.tv_confirm)
+        // 存储权限已允许，从相册选一张图上传
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ApiServer::class.java.getResource("media/c2.jpg")!!.readBytes()) }
+        tap(R.id.iv_avatar)
+        val gallery = waitFor { shadowOf(info).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitFor { LoginManager.getUserInfo()!!.headimgurl.takeIf { "/oss/" in it } }
+        shot("user-info-saved", info)
+        tap(R.id.iv_back)
+        back(info, main)
+        // 意见反馈：空内容被拒，填全后提交
+        tap(R.id.tv_feedback)
+        val feedback = enter(main)
+        tap(R.id.tv_submit)
+        println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+        type(R.id.et_desc, "来电秀很好看，希望多一些风景视频")
+        type(R.id.et_contact, mobile)
+        shot("feedback", feedback)
+        tap(R.id.tv_submit)
+        back(feedback, main)
+        println("feedback kept: ${server.feedbacks}")
+        // 签到红包
+        tap(R.id.tv_red_packet)
+        val redPacket = enter(main)
+        shot("red-packet", redPacket)
+        redPacket.finish()
+        back(redPacket, main)
+        shot("mine-end", main)
+    }
+
+    /** Drags the wheel [id] by [rows] rows (up for later items), as a finger would, and lets it come to rest. */
+    private fun drag(id: Int, rows: Int) {
+        val wheel = topActivity().findViewById<WheelView>(id)
+        val t = SystemClock.uptimeMillis()
+        val y = wheel.height / 2f
+        val to = y - rows * wheel.itemHeight
+        // 拖到位后停住再松手，不甩动
+        listOf(Triple(MotionEvent.ACTION_DOWN, 0L, y), Triple(MotionEvent.ACTION_MOVE, 500L, to),
+            Triple(MotionEvent.ACTION_MOVE, 900L, to), Triple(MotionEvent.ACTION_UP, 1000L, to)).forEach { (action, dt, at) ->
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, wheel.width / 2f, at, 0))
+        }
+        repeat(50) { idle(); Thread.sleep(10) }
+    }
+
+    /** Opens the screen [from] started, with [from] stopped behind it, as the system does. */
+    private fun enter(from: Activity): Activity {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        controllers[from]?.pause()?.stop()
+        return open(intent)
+    }
+
+    /** Once [screen] has finished, destroys it and brings [to] back to the front. */
+    private fun back(screen: Activity, to: Activity) {
+        waitFor { screen.isFinishing.takeIf { it } }
+        controllers.remove(screen)?.pause()?.stop()?.destroy()
+        controllers[to]?.restart()?.resume()
+        idle(400)
+    }
+
+    private fun type(id: Int, text: String) = topActivity().findViewById<EditText>(id).setText(text)
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 

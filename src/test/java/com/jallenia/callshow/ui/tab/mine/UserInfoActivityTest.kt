@@ -1,0 +1,114 @@
+package com.jallenia.callshow.ui.tab.mine
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cssf.luckcallshow.R
+import com.jallenia.base.data.net.getApi
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.ui.tab.mine.ui.EditNicknameActivity
+import com.jallenia.callshow.ui.tab.mine.ui.UserInfoActivity
+import com.jallenia.stub.ApiServer
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.LogoutEvent
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val standIn = StandIn()
+    private val events = mutableListOf<LogoutEvent>()
+
+    @Subscribe
+    fun onLogout(event: LogoutEvent) {
+        events += event
+    }
+
+    @After
+    fun stop() {
+        standIn.stop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    private fun open() = Robolectric.buildActivity(UserInfoActivity::class.java).setup()
+
+    @Test
+    fun aNewNicknameShowsOnTheProfileAfterSaving() {
+        val user = standIn.login("13900001111")
+        val profile = open()
+        profile.get().findViewById<View>(R.id.rl_nickname).performClick()
+        val edit = Robolectric.buildActivity(EditNicknameActivity::class.java, shadowOf(profile.get()).nextStartedActivity).setup().get()
+        edit.findViewById<EditText>(R.id.et_nickname).setText(" 星空旅人 ")
+        edit.findViewById<View>(R.id.tv_right).performClick()
+        waitFor { edit.isFinishing.takeIf { it } }
+        assertEquals("星空旅人", user.nickname)
+
+        profile.pause().resume()
+        assertEquals("星空旅人", profile.get().findViewById<TextView>(R.id.tv_nickname).text)
+    }
+
+    @Test
+    fun thePickersOpenOnTheStoredValuesAndSaveWhatIsPicked() {
+        val user = standIn.login("13900001111")
+        runBlocking { LoginManager.setLoginInfo(getApi().saveUserInfo(hashMapOf("birthday" to "1990-5-3", "gender" to "1")).data) }
+        val activity = open().get()
+        activity.findViewById<View>(R.id.rl_birthday).performClick()
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { standIn.server.calls("saveUserInfo").takeIf { it == 2 } }
+        assertEquals("1990-5-3", user.birthday)
+
+        activity.findViewById<View>(R.id.rl_gender).performClick()
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { standIn.server.calls("saveUserInfo").takeIf { it == 3 } }
+        assertEquals(1, user.gender)
+        assertEquals("男", activity.findViewById<TextView>(R.id.tv_gender).text)
+    }
+
+    @Test
+    fun signingOutPostsLogoutEventAndStoresANewTourist() {
+        EventBus.getDefault().register(this)
+        val user = standIn.login("13900001111")
+        val activity = open().get()
+        activity.findViewById<View>(R.id.btn_logout).performClick()
+        waitFor { events.singleOrNull() }
+        assertEquals(-1, events[0].type)
+        assertNotEquals(user.token, LoginManager.getUserInfo()!!.token)
+        assertFalse(LoginManager.isBindMobile())
+    }
+
+    @Test
+    fun anAvatarUploadStoresTheFileOnTheStandInAndTheUrlOnTheProfile() {
+        standIn.login("13900001111")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ApiServer::class.java.getResource("media/c2.jpg")!!.readBytes()) }
+        val activity = open().get()
+        activity.findViewById<View>(R.id.iv_avatar).performClick()
+        val gallery = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+
+        val url = waitFor { LoginManager.getUserInfo()!!.headimgurl.takeIf { "/oss/" in it } }
+        assertEquals(url, standIn.server.users.getValue(LoginManager.getUserInfo()!!.token).headimgurl)
+        assertArrayEquals(image.readBytes(), standIn.server.objects.values.single())
+        assertArrayEquals(image.readBytes(), URL(url).readBytes())
+    }
+}
