@@ -15,6 +15,8 @@ import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.LogUtil
 import com.jallenia.callshow.config.ProcessLifecycleObserver
+import com.jallenia.callshow.service.IncomingPhoneService
+import com.jallenia.callshow.util.AriaDownloadManagement
 
 import unnamed.AppManager
 import unnamed.SignInRewardCalendar
@@ -56,6 +58,11 @@ class App:Application(),ViewModelStoreOwner, Config {
             SignInRewardCalendar.saveSignDate(SignInRewardCalendar.getWeekSignList())
             SignInRewardCalendar.clearRewardHistory()
         }
+
+        // 下载目录与 Aria 初始化
+        AriaDownloadManagement.instance.initDownload(this)
+        // 来电服务随应用启动（开机由 BootReceiver 启动）
+        IncomingPhoneService.start(this)
     }
 
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.cssf.luckcallshow.R
+import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.ui.main.MainActivity
@@ -24,17 +25,17 @@ import com.jallenia.callshow.util.NotificationUtils
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import unnamed.IncomingPhoneEvent
-import unnamed.MainScope
+import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.Subscribe
-import unnamed.async
-import unnamed.cancel
-import unnamed.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
-import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -56,7 +57,19 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
      */
     private var floatViewShowing = false
 
-    companion object
+    companion object {
+        /**
+         * 启动来电服务：保存来电秀后、应用启动时调用（开机由 BootReceiver 启动）
+         */
+        fun start(context: Context) {
+            // Android 12+ refuses a foreground-service start while the app is in the background
+            // (for example when the process was started for a broadcast); the service is then
+            // started on the next start from the foreground.
+            runCatching {
+                context.startForegroundService(Intent(context, IncomingPhoneService::class.java))
+            }.onFailure { LogUtil.e(it) }
+        }
+    }
 
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -110,7 +123,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
         val contactsNameTextView = floatView.findViewById<TextView>(R.id.tv_name)
         val hangUpImageView = floatView.findViewById<ImageView>(R.id.iv_hang_up)
         val hangOnLottieAnimationView = floatView.findViewById<View>(R.id.lav_hang_on)
-        videoView?.setPlayerFactory(IjkPlayerFactory.create())
+        videoView?.setPlayerFactory(AndroidMediaPlayerFactory.create())
         videoView?.setUrl(videoUrl)
         videoView?.setLooping(true)
         videoView?.isMute = true
@@ -180,7 +193,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
         }
         val intent=Intent(this,MainActivity::class.java)
         val pendingIntent: PendingIntent
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val title: String = this.getString(R.string.app_name)
         val content = "正在强力守护你的来电秀"
 

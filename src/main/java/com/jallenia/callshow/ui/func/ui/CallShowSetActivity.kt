@@ -8,6 +8,7 @@ import com.cssf.luckcallshow.R
 import com.jallenia.base.ad.util.AdUtil
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.base.data.model.Contacts
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.clickDelay
 import com.jallenia.callshow.util.DialogHelper
@@ -15,13 +16,19 @@ import com.jallenia.callshow.util.PackageUtil
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityCallShowSetBinding
 import unnamed.CallShowSetViewModel
-import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 class CallShowSetActivity :
     AdBaseActivity<CallShowSetViewModel, ActivityCallShowSetBinding>() {
     // 视频信息
     private lateinit var videoBean: VideoBean
     private lateinit var videoCachePath: String
+    // 选中的联系人
+    private var selectedContacts = arrayListOf<Contacts>()
+
+    companion object {
+        private const val REQUEST_CONTACTS = 1
+    }
 
     override fun initDataObserver() {
     }
@@ -42,19 +49,19 @@ class CallShowSetActivity :
         // option.
         if (PackageUtil.isFortunecallshow()) {
             ImmersionBar.with(this)
-                .g0(true)
-                .o0(mDataBinding.statusBarView)
-                .F()
+                .statusBarDarkFont(true)
+                .titleBar(mDataBinding.statusBarView)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .o0(mDataBinding.statusBarView)
-                .F()
+                .titleBar(mDataBinding.statusBarView)
+                .init()
         }
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "设置来电秀"
         // 配置视频播放
         mDataBinding.videoView.run {
             // 设置播放器工厂
-            setPlayerFactory(IjkPlayerFactory.create())
+            setPlayerFactory(AndroidMediaPlayerFactory.create())
             // 设置播放地址
             setUrl(videoCachePath)
             // Looping keeps the preview running until the screen is left.
@@ -86,7 +93,18 @@ class CallShowSetActivity :
      * 跳转联系人设置
      */
     private fun onSetClick(view: View) {
-        startActivity(Intent(this, ContactsSetActivity::class.java))
+        startActivityForResult(Intent(this, ContactsSetActivity::class.java), REQUEST_CONTACTS)
+    }
+
+    /**
+     * 联系人页确认后交回的联系人
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CONTACTS && resultCode == RESULT_OK) {
+            selectedContacts = data?.getParcelableArrayListExtra(ContactsSetActivity.EXTRA_CONTACTS) ?: arrayListOf()
+            mDataBinding.contactsView.text = "已选择${selectedContacts.size}位联系人"
+        }
     }
 
     /**
@@ -99,7 +117,7 @@ class CallShowSetActivity :
         mViewModel.submitSettings(videoBean, videoCachePath) { success ->
             LoadingUtils.closeDialog()
             // A failed save keeps the free-setting flag on; success clears it.
-            AdUtil.setFreeSetCallShow(!success)
+            AdUtil.freeSetCallShow = !success
             // The dialog's dismiss action finishes this screen whatever the result.
             DialogHelper.showSettingsResultDialog(true, this, 1, success) { finish() }
         }

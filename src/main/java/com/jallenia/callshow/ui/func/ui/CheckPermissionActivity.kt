@@ -22,9 +22,9 @@ import com.jallenia.callshow.util.PermissionUtil
 import com.jallenia.callshow.util.PermissionsUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityCheckPermissionBinding
-import unnamed.PermissionManager
-import unnamed.PermissionRequest
-import unnamed.PermissionScope
+import com.permissionx.guolindev.PermissionX as PermissionManager
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.request.ExplainScope as PermissionScope
 import unnamed.ToastUtil
 
 /**
@@ -51,8 +51,8 @@ class CheckPermissionActivity :
 
     override fun initView() {
         ImmersionBar.with(this)
-            .o0(mDataBinding.statusBarView)
-            .F()
+            .titleBar(mDataBinding.statusBarView)
+            .init()
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "开启权限"
         ViewUtil.showIf(mDataBinding.flLockscreen, true)
         initListener()
@@ -82,15 +82,15 @@ class CheckPermissionActivity :
             1000 -> {
                 requestCode = 1000
                 //所有权限都申请
-                if (permissionRequest?.dialog?.isShowing == true) {
+                if (permissionRequest?.currentDialog?.isShowing == true) {
                     return
                 }
                 permissionRequest =
-                    PermissionManager.with(this).permissions(getRequiredPermissions())
-                permissionRequest!!.setOnRationale { scope, deniedList ->
+                    PermissionManager.init(this).permissions(getRequiredPermissions())
+                permissionRequest!!.onExplainRequestReason { scope, deniedList ->
                     showDeniedDialog(scope, deniedList)
                 }
-                    .setOnResult { allGranted, grantedList, deniedList ->
+                    .request { allGranted, grantedList, deniedList ->
                         onPermissionResult(allGranted, grantedList, deniedList)
                     }
             }
@@ -253,7 +253,7 @@ class CheckPermissionActivity :
         // An empty task list gives an empty name, which still differs from both names checked.
         return if (taskInfo.isNotEmpty()) {
             val componentName = taskInfo[0].topActivity
-            componentName?.className
+            componentName?.className?.substringAfterLast('.')
         } else {
             ""
         }

@@ -1,5 +1,6 @@
 package com.jallenia.callshow.ui.func.ui
 
+import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -34,6 +35,10 @@ class ContactsSetActivity :
      * list is reset.
      */
     private val selectedContacts = hashSetOf<Contacts>() //选中的联系人
+
+    companion object {
+        const val EXTRA_CONTACTS = "contacts"
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_contacts_set
@@ -136,6 +141,11 @@ class ContactsSetActivity :
             ViewUtil.hide(mDataBinding.tvConfirm)
             selectedContacts.clear()
             adapter.notifyDataSetChanged()
+        }
+        // 确认选择：把选中的联系人交回设置页
+        mDataBinding.tvConfirm.setOnClickListener {
+            setResult(RESULT_OK, Intent().putParcelableArrayListExtra(EXTRA_CONTACTS, ArrayList(selectedContacts)))
+            finish()
         }
 
     }

@@ -1,0 +1,56 @@
+package com.jallenia.callshow.ui.func.ui
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.cssf.luckcallshow.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CheckPermissionActivityTest {
+    @Test
+    fun theWizardMovesToTheNextStepOnceItsPermissionIsGranted() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = Robolectric.buildActivity(CheckPermissionActivity::class.java).setup()
+        val screen = controller.get()
+        val started = mutableListOf<Intent>()
+        // nextStartedActivity gives the latest first
+        fun drain() { while (true) started.add(0, shadowOf(screen).nextStartedActivity ?: break) }
+        fun icon(id: Int) = shadowOf(screen.findViewById<android.widget.ImageView>(id).drawable).createdFromResId
+
+        // the intro dialog starts the chain: the runtime permissions are granted, so on to the overlay
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        drain()
+        assertEquals(R.drawable.icon_permission_success, icon(R.id.iv_permission_status))
+        assertEquals(R.drawable.icon_permission_fail, icon(R.id.iv_float_window_status))
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started[0].action)
+        // the guide goes over the settings page with the step's tip
+        assertEquals(PermissionGuideActivity::class.java.name, started[1].component!!.className)
+        assertEquals("找到【悬浮窗】并打开权限", started[1].getStringExtra("tip"))
+
+        // back from settings with the overlay granted: the next step, notification access
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        started.clear(); drain()
+        assertEquals(R.drawable.icon_permission_success, icon(R.id.iv_float_window_status))
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started[0].action)
+        // and waits there: no further step yet
+        assertEquals(1, started.size)
+    }
+}
