@@ -1,19 +1,30 @@
 package com.jallenia.callshow
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.ContactsContract
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
+import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.service.IncomingPhoneService
+import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
+import com.jallenia.callshow.ui.func.ui.CheckPermissionActivity
+import com.jallenia.callshow.ui.func.ui.ContactsSetActivity
+import com.jallenia.callshow.ui.func.ui.FakeContactsProvider
 import com.jallenia.stub.ApiServer
 import org.junit.After
 import org.junit.Test
@@ -23,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.net.BindException
 import java.net.URI
@@ -57,6 +71,46 @@ class Walk {
         shot("main", main)
         tap(R.id.tv_tab_mine)
         shot("main-mine", main)
+        callShow()
+    }
+
+    /** 来电秀：权限向导，设置页（如视频流所传：videoBean、videoCachePath），联系人，保存，来电时的视频 */
+    private fun callShow() {
+        // the phone's side: its contacts, granted permissions, playable media, a ringing line
+        Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15000, 0) }
+        val wizard = open(Intent(app, CheckPermissionActivity::class.java))
+        shot("permission-intro", wizard)
+        ShadowDialog.getLatestDialog().dismiss()
+        wizard.finish()
+        val cache = File(app.cacheDir, "v1.mp4").apply { writeBytes(URI(server.baseUrl + "media/v1.mp4").toURL().readBytes()) }
+        val video = VideoBean("1", listOf("风景"), "v1", server.baseUrl + "media/c1.jpg", server.baseUrl + "media/v1.mp4", 0, false, 0, 0)
+        val set = open(Intent(app, CallShowSetActivity::class.java).putExtra("videoBean", video).putExtra("videoCachePath", cache.path))
+        shot("callshow-set", set)
+        set.findViewById<View>(R.id.contacts_view).performClick()
+        val contacts = open(shadowOf(set).nextStartedActivityForResult.intent)
+        contacts.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shot("callshow-contacts", contacts)
+        contacts.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(set).receiveResult(Intent(app, ContactsSetActivity::class.java), shadowOf(contacts).resultCode, shadowOf(contacts).resultIntent)
+        set.findViewById<View>(R.id.tv_set).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
+        shot("callshow-saved", set)
+        val service = Robolectric.buildService(IncomingPhoneService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val tm = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800138000"))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
+        val overlay = waitFor { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_phone_numer) != null } }
+        idle(500)
+        // the video surface is a hole on the host, so the PNG shows it transparent; the texts are white
+        shot("incoming-call", set, root = overlay)
+        tm.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        idle()
+        println("call ended, overlay shown: ${overlay in windows.views}")
+        service.destroy()
     }
 
     /** The stand-in listens on the port of api_base_url; if that port is taken, on a free one. */
@@ -107,9 +161,8 @@ class Walk {
     private fun topActivity(): Activity = unnamed.AppManager.instance.currentActivity()!!
 
     /** Prints the texts on screen and saves the activity (with its showing dialog) as target/walk/NN-name.png. */
-    fun shot(name: String, activity: Activity, withDialog: Boolean = true) {
-        val dialogs = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { withDialog && it.isShowing })
-        val root = activity.window.decorView
+    fun shot(name: String, activity: Activity, withDialog: Boolean = true, root: View = activity.window.decorView) {
+        val dialogs = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { withDialog && it.isShowing && root == activity.window.decorView })
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
