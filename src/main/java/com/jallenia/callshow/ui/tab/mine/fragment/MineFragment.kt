@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.cssf.luckcallshow.R
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.ui.func.ui.CheckPermissionActivity
 import com.jallenia.callshow.ui.login.LoginOneKeyActivity
 import com.jallenia.callshow.ui.tab.mine.ui.FeedbackActivity
 import com.jallenia.callshow.ui.tab.mine.ui.HistorySettingsActivity
@@ -41,6 +42,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
         mDataBinding.tvRedPacket.setOnClickListener { startActivity(Intent(requireContext(), RedPacketActivity::class.java)) }
         mDataBinding.tvHistory.setOnClickListener { startActivity(Intent(requireContext(), HistorySettingsActivity::class.java)) }
+        mDataBinding.tvPermission.setOnClickListener { startActivity(Intent(requireContext(), CheckPermissionActivity::class.java)) }
         mDataBinding.tvFeedback.setOnClickListener { startActivity(Intent(requireContext(), FeedbackActivity::class.java)) }
         mDataBinding.tvTabLike.setOnClickListener { selectTab(0) }
         mDataBinding.tvTabSetting.setOnClickListener { selectTab(1) }
