@@ -34,7 +34,7 @@ import com.like.LikeButton
  * 每条视频列表的适配器
  */
 class VideoAdapter(
-    private val datas: List<VideoMultiItem>,
+    private val datas: MutableList<VideoMultiItem>,
     private val hideViewIds: List<Int>,
     private val showTitleLabels: Boolean
 ) : BaseMultiItemAdapter<VideoMultiItem, BaseViewHolder>(datas) {
@@ -106,8 +106,8 @@ class VideoAdapter(
         // when ads are enabled and the matching "ad first" flag is set; the fl_ ids also require
         // isFortunecallshow.
         val highlight = when (textView.id) {
-            R.id.fl_callshow -> PackageUtil.isFortunecallshow &&AdManager.isShowAd() && AdUtil.callShowAdFirst
-            R.id.fl_wallpaper -> PackageUtil.isFortunecallshow &&AdManager.isShowAd() && AdUtil.wallpaperAdFirst
+            R.id.fl_callshow -> PackageUtil.isFortunecallshow() &&AdManager.isShowAd() && AdUtil.callShowAdFirst
+            R.id.fl_wallpaper -> PackageUtil.isFortunecallshow() &&AdManager.isShowAd() && AdUtil.wallpaperAdFirst
             R.id.tv_call_show -> AdManager.isShowAd() && AdUtil.callShowAdFirst
             R.id.tv_ringtone -> AdManager.isShowAd() && AdUtil.ringtoneAdFirst
             R.id.tv_wallpaper -> AdManager.isShowAd() && AdUtil.wallpaperAdFirst
@@ -124,7 +124,7 @@ class VideoAdapter(
         // above the text. All others put it to the left.
         if(textView.id==R.id.tv_ringtone){
             textView.setCompoundDrawables(null, drawable, null, null)
-        }else if(PackageUtil.isFortunecallshow){
+        }else if(PackageUtil.isFortunecallshow()){
             textView.setCompoundDrawables(null, drawable, null, null)
         }else{
             textView.setCompoundDrawables(drawable, null, null, null)
@@ -135,14 +135,14 @@ class VideoAdapter(
         val position = holder.layoutPosition
         val tiktokView = holder.getView<TikTokView>(R.id.tiktok_View)
         val ivThumbnail = tiktokView.findViewById<ImageView>(R.id.iv_thumbnail)
-        val tvCallShow =if(PackageUtil.isFortunecallshow){ holder.getView<TextView>(R.id.fl_callshow)}else{holder.getView<TextView>(R.id.tv_call_show)} //设置来电秀
-        val tvWallpaper =if(PackageUtil.isFortunecallshow){ holder.getView<TextView>(R.id.fl_wallpaper)}else{holder.getView<TextView>(R.id.tv_wallpaper)}  //设置壁纸
+        val tvCallShow =if(PackageUtil.isFortunecallshow()){ holder.getView<TextView>(R.id.fl_callshow)}else{holder.getView<TextView>(R.id.tv_call_show)} //设置来电秀
+        val tvWallpaper =if(PackageUtil.isFortunecallshow()){ holder.getView<TextView>(R.id.fl_wallpaper)}else{holder.getView<TextView>(R.id.tv_wallpaper)}  //设置壁纸
         val tvRingtone = holder.getView<TextView>(R.id.tv_ringtone)  //设置铃声
         val tvShare = holder.getView<View>(R.id.tv_share)  //分享
         // The argument is a constant empty string, so the share view is always hidden.
         tvShare.visibility = if (!TextUtils.isEmpty("")) View.VISIBLE else View.GONE
 
-        if(PackageUtil.isFortunecallshow){
+        if(PackageUtil.isFortunecallshow()){
             setActionDrawable(tvCallShow, R.drawable.icon_set_call_show,R.drawable.icon_reward_video_laidx)
             setActionDrawable(tvWallpaper, R.drawable.icon_set_wallpaper,R.drawable.icon_reward_video_biz)
             setActionDrawable(tvRingtone, R.drawable.icon_video_ringtone,R.drawable.icon_reward_video_lins)

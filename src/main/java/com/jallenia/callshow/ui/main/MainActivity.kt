@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.cssf.luckcallshow.R
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.callshow.ui.tab.home.ui.HomeFragment
 import unnamed.ActivityMainBinding
 
 /**
@@ -13,7 +14,7 @@ import unnamed.ActivityMainBinding
  */
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     // 各 tab 的页面，随各自的功能加入；为 null 时容器留空
-    private val tabFragments: Array<Fragment?> = arrayOf(null, null)
+    private val tabFragments: Array<Fragment?> = arrayOf(HomeFragment(), null)
 
     override fun getLayoutId(): Int = R.layout.activity_main
 

@@ -95,7 +95,7 @@ class TikTokActivity :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).o0(mDataBinding.btnBack).F()
+        ImmersionBar.with(this).titleBar(mDataBinding.btnBack).init()
 
         // 动态添加TikTokFragment
         addTikTokFragment()
@@ -120,13 +120,13 @@ class TikTokActivity :
                     mViewModel.videosLiveData.value = videoList
                     // The server paging resumes from the page the caller had reached, so load-more
                     // does not refetch items already in videoList.
-                    mViewModel.setClassifyPage(currentPage)
+                    mViewModel.classifyPage = currentPage
                 }
             5 -> if (videoIndex == -1) {
                 mViewModel.loadMyLikeVideos()
             } else {
                 mViewModel.videosLiveData.value = videoList
-                mViewModel.setLikePage(currentPage)
+                mViewModel.likePage = currentPage
             }
         }
 
@@ -140,8 +140,7 @@ class TikTokActivity :
 
         // 创建Fragment实例
         tikTokFragment = TikTokFragment.newInstance(
-            showViewIds = showViewIds, // 根据需要设置要显示的View
-            isShowCompletedView = false // 根据需要设置是否显示完成视图
+            hideViewIds = showViewIds // 根据需要设置要隐藏的View
         )
 
         // 设置加载更多监听器

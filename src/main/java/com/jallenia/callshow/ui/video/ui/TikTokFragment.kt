@@ -238,9 +238,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     // The ad item is inserted right after the visible page, so it becomes the next
                     // swipe target; item type 2 marks it as an ad in playPosition.
                     datas.add(mDataBinding.viewPager.currentItem + 1, VideoMultiItem(null, feedAd, 2))
-                    // The count passed is datas.size, which is larger than the remaining range;
-                    // the adapter only needs the changed items to start at the inserted index.
-                    tikTokAdapter.notifyItemRangeChanged(mDataBinding.viewPager.currentItem + 1, datas.size)
+                    tikTokAdapter.notifyItemInserted(mDataBinding.viewPager.currentItem + 1)
                 }
                 return
             }
@@ -354,7 +352,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     ) {
         MobclickAgent.onEvent(Utils.getApp(), "user_ring_set")
         val action = {
-            if (!PermissionUtil.isGrantRingtone) requestWriteStoragePermission()
+            if (!PermissionUtil.isGrantRingtone()) requestWriteStoragePermission()
             else downloadRingtone(videoBean)
         }
         if (!AdManager.isShowAd()) {
@@ -467,7 +465,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private fun requestWriteStoragePermission() {
         PermissionUtil.requestWriteExternalPermission(this) { granted, _, deniedList ->
             if (granted) {//若成功开启存储权限
-                if (!PermissionUtil.isGrantedWriteSettings) {//未获得修改系统设置权限,展示一次
+                if (!PermissionUtil.isGrantedWriteSettings()) {//未获得修改系统设置权限,展示一次
                     DialogHelper.showPreReqPermissionDialog(
                         requireActivity(),
                         1
@@ -572,7 +570,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     private fun bindAdapterListeners() {
         tikTokAdapter.apply {
-            setLikeListener(object : VideoAdapter.OnLikeChangeListener {
+            likeListener = object : VideoAdapter.OnLikeChangeListener {
                 override fun onLikeChanged(liked: Boolean, position: Int) {
                     val videoBean = data[position].videoBean!!
                     MobclickAgent.onEvent(Utils.getApp(), "user_tags")
@@ -585,7 +583,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                         EventBus.getDefault().post(LikeUpdateEvent())
                     }
                 }
-            })
+            }
             setOnItemChildClickListener { adapter, view, position ->
                 val videoBean = data[position].videoBean!!
                 when (view.id) {
@@ -912,7 +910,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         } else {
             val oldSize = datas.size
             datas.addAll(videos.toMultiItems())
-            tikTokAdapter.notifyItemRangeChanged(oldSize, datas.size)
+            tikTokAdapter.notifyItemRangeInserted(oldSize, datas.size - oldSize)
         }
     }
 

@@ -26,17 +26,17 @@ class HottestVideoActivity : AdBaseActivity<HomeViewModel, ActivityHottestVideoB
     }
 
     override fun loadData() {
-        mViewModel.loadHottestVideos()
+        mViewModel.getTodayVideoRanking()
     }
 
     override fun initDataObserver() {
-        mViewModel.hottestVideos().observe(this) {
+        mViewModel.todayRanking.observe(this) {
             adapter.setList(it)
         }
     }
 
     override fun initView() {
-        ImmersionBar.with(this).o0(mDataBinding.titleBar).F()
+        ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
         if (PackageUtil.isHappinsscallshow()) {
             mDataBinding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "今日最热"
         } else {

@@ -28,11 +28,11 @@ class SearchActivity : AdBaseActivity<HomeViewModel, ActivitySearchBinding>() {
     }
 
     override fun loadData() {
-        mViewModel.loadHotWords()
+        mViewModel.getViewoHotWords()
     }
 
     override fun initDataObserver() {
-        mViewModel.hotWords().observe(this) {
+        mViewModel.hotWords.observe(this) {
             hotSearchAdapter.setList(it)
             if (it.isNotEmpty()) {
                 mDataBinding.searchInput.setText(it[0].hotWord)
@@ -45,11 +45,11 @@ class SearchActivity : AdBaseActivity<HomeViewModel, ActivitySearchBinding>() {
         val packageName = packageName
         if (packageName == "com.csxc.callshow" || packageName == "com.csxm.fortunecallshow") {
             ImmersionBar.with(this)
-                .o0(mDataBinding.titleBar)
-                .g0(true)
-                .F()
+                .titleBar(mDataBinding.titleBar)
+                .statusBarDarkFont(true)
+                .init()
         } else {
-            ImmersionBar.with(this).o0(mDataBinding.titleBar).F()
+            ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
         }
 
         hotSearchAdapter = HotWordAdapter(arrayListOf())
