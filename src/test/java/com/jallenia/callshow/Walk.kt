@@ -1,19 +1,32 @@
 package com.jallenia.callshow
 
+import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.MediaFormat
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.service.ListenerService
+import com.jallenia.callshow.util.cache.PreloadManager
 import com.jallenia.stub.ApiServer
 import org.junit.After
 import org.junit.Test
@@ -24,6 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
+import unnamed.VideoAdapter
 import java.io.File
 import java.net.BindException
 import java.net.URI
@@ -46,6 +64,8 @@ class Walk {
     @Test
     fun walk() {
         startApiServer()
+        // 本机播放器可播放给它的任何视频
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         // 启动页与隐私协议
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         shot("splash", splash, withDialog = false)
@@ -57,6 +77,89 @@ class Walk {
         shot("main", main)
         tap(R.id.tv_tab_mine)
         shot("main-mine", main)
+        walkFeed(main)
+    }
+
+    /** 首页视频流、点赞、视频的各个操作，搜索与今日最热 */
+    private fun walkFeed(main: Activity) {
+        tap(R.id.tv_tab_home)
+        val feed = waitFor { main.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.size >= 4 } }
+        waitFor { page(feed, 0).findViewById<View>(R.id.iv_thumbnail).takeIf { !it.isShown } } // 开始播放
+        shot("home-feed", main)
+        val likes = page(feed, 0).findViewById<TextView>(R.id.tv_like_num)
+        val before = likes.text.toString()
+        page(feed, 0).findViewById<View>(R.id.btn_like).performClick()
+        waitFor { likes.takeIf { it.text.toString() != before } }
+        shot("home-liked", main)
+        // 用户在系统弹窗中允许了权限（来电秀向导要求的各项）
+        grantAll()
+        page(feed, 0).findViewById<View>(R.id.fl_callshow).performClick()
+        shot("call-show-set", open(waitFor { shadowOf(main).nextStartedActivity }))
+        page(feed, 0).findViewById<View>(R.id.fl_wallpaper).performClick()
+        println("wallpaper: ${waitFor { shadowOf(main).nextStartedActivity }}")
+        // 视频的音轨（本机的媒体解析器只认登记过的文件）
+        val video = (feed.adapter as VideoAdapter).data[0].videoBean!!
+        val media = DataSource.toDataSource(PreloadManager.getInstance(app).getPreloadedFile(video.videoUrl))
+        ShadowMediaExtractor.addTrack(media, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), ByteArray(20) { 1 })
+        page(feed, 0).findViewById<View>(R.id.tv_ringtone).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
+        shot("ringtone-result", main)
+        idle(1500) // 结果弹窗自行关闭
+        page(feed, 0).findViewById<View>(R.id.tv_color_ringtone).performClick()
+        idle(400)
+        shot("color-ringtone", main)
+        // 关闭彩铃页后，当前视频重新设为铃声
+        tap(R.id.but_close)
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
+        shot("color-ringtone-closed", main)
+        idle(1500)
+        page(feed, 0).findViewById<View>(R.id.tv_similar_video).performClick()
+        shot("similar-videos", openFeed(waitFor { shadowOf(main).nextStartedActivity }))
+        // 标题中的 #标签
+        val title = page(feed, 0).findViewById<TextView>(R.id.tv_title)
+        (title.text as Spanned).getSpans(0, title.text.length, ClickableSpan::class.java)[0].onClick(title)
+        shot("topic", openFeed(waitFor { shadowOf(main).nextStartedActivity }))
+        // 搜索：热词预填，搜索结果
+        page(feed, 0).rootView.findViewById<View>(R.id.tv_search).performClick()
+        val search = open(waitFor { shadowOf(main).nextStartedActivity })
+        waitFor { search.findViewById<TextView>(R.id.search_input).text.ifEmpty { null } }
+        shot("search", search)
+        tap(R.id.search_button)
+        shot("search-result", openFeed(waitFor { shadowOf(search).nextStartedActivity }))
+        // 今日最热，点开第三条
+        page(feed, 0).findViewById<View>(R.id.ll_Hottest).performClick()
+        val hottest = open(waitFor { shadowOf(main).nextStartedActivity })
+        val list = hottest.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
+        shot("hottest", hottest)
+        shot("hottest-play", openFeed(waitFor { shadowOf(hottest).nextStartedActivity }))
+        // 推荐流翻到第三条时加载下一页
+        feed.setCurrentItem(2, false)
+        waitFor { (feed.adapter as VideoAdapter).data.takeIf { it.size > 4 } }
+        shot("home-feed-page3", main)
+    }
+
+    private fun page(pager: ViewPager2, position: Int): View =
+        waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** Opens a TikTokActivity and waits until its videos are in. */
+    private fun openFeed(intent: Intent): Activity {
+        val activity = open(intent)
+        waitFor { activity.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.isNotEmpty() } }
+        idle(300)
+        return activity
+    }
+
+    private fun grantAll() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, ListenerService::class.java).flattenToString())
     }
 
     /** The stand-in listens on the port of api_base_url; if that port is taken, on a free one. */
@@ -112,7 +215,13 @@ class Walk {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // 本机没有 GPU，视频画面（TextureView）画不出来，截图时略去
+        val textures = mutableListOf<View>()
+        fun collect(v: View) { if (v is TextureView && v.isShown) textures += v else if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(root)
+        textures.forEach { it.visibility = View.INVISIBLE }
         root.draw(canvas)
+        textures.forEach { it.visibility = View.VISIBLE }
         dialogs.forEach { d: Dialog ->
             canvas.drawColor(Color.argb(120, 0, 0, 0))
             val v = d.window!!.decorView

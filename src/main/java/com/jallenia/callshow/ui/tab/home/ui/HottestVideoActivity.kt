@@ -54,7 +54,7 @@ class HottestVideoActivity : AdBaseActivity<HomeViewModel, ActivityHottestVideoB
             Intent(this, TikTokActivity::class.java).apply {
                 putExtra("businessType", 3)
                 putExtra("videoIndex", position)
-                putParcelableArrayListExtra("videoList", adapter.getData() as ArrayList<VideoBean>)
+                putParcelableArrayListExtra("videoList", adapter.data as ArrayList<VideoBean>)
             }.run {
                 startActivity(this)
             }

@@ -73,7 +73,7 @@ class SearchActivity : AdBaseActivity<HomeViewModel, ActivitySearchBinding>() {
         }
         mDataBinding.searchButton.setOnClickListener { performSearch() }
         hotSearchAdapter.setOnItemClickListener { _, _, position ->
-            mDataBinding.searchInput.setText(hotSearchAdapter.getData()[position].hotWord)
+            mDataBinding.searchInput.setText(hotSearchAdapter.data[position].hotWord)
             performSearch()
         }
     }

@@ -1,0 +1,172 @@
+package com.jallenia.callshow.ui.video.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.cssf.luckcallshow.R
+import com.jallenia.base.base.ADKit
+import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.base.data.net.apiBaseUrl
+import com.jallenia.base.data.net.getApi
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.service.ListenerService
+import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
+import com.jallenia.callshow.ui.main.MainActivity
+import com.jallenia.callshow.ui.tab.home.ui.HottestVideoActivity
+import com.jallenia.callshow.ui.tab.home.ui.SearchActivity
+import com.jallenia.stub.ApiServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import unnamed.VideoAdapter
+import unnamed.VideoListAdapter
+import xyz.doikki.videoplayer.player.VideoView
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
+
+    @Before
+    fun tourist() {
+        ADKit.showAd = false // the stand-in's config (advertising 0)
+        // the host plays any video it is given
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        LoginManager.setLoginInfo(runBlocking { getApi().doRegisterTourist(HashMap()) }.data)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        apiBaseUrl = null
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(10) }
+        throw AssertionError("timed out")
+    }
+
+    private fun pagerOf(activity: Activity) = waitFor {
+        activity.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.isNotEmpty() }
+    }
+
+    private fun ViewPager2.page(position: Int) =
+        waitFor { (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
+
+    private fun ViewPager2.ids() = (adapter as VideoAdapter).data.map { it.videoBean!!.id }
+
+    private fun ViewPager2.playingAt(position: Int) =
+        page(position).findViewById<ViewGroup>(R.id.cl_container).getChildAt(0) is VideoView
+
+    private fun TikTokActivityIntent(from: Activity): Intent {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(TikTokActivity::class.java.name, intent.component!!.className)
+        return intent
+    }
+
+    @Test
+    fun theHomeFeedShowsTheFirstPageAndAsksForTheNextNearItsEnd() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = pagerOf(main)
+        assertEquals(listOf("1001", "1002", "1003", "1004"), pager.ids())
+        assertTrue(pager.playingAt(0))
+        pager.setCurrentItem(2, false)
+        waitFor { pager.ids().takeIf { it.size == 8 } }
+        assertEquals(2, server.calls("getRecommendVideos"))
+        // the one player moved to the page shown
+        assertTrue(pager.playingAt(2))
+        assertTrue(!pager.playingAt(0))
+    }
+
+    @Test
+    fun likingTogglesTheCountThroughTheServer() {
+        val pager = pagerOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val page = pager.page(0)
+        val count = page.findViewById<TextView>(R.id.tv_like_num)
+        assertEquals("128", count.text.toString())
+        page.findViewById<View>(R.id.btn_like).performClick()
+        waitFor { count.text.toString().takeIf { it == "129" } }
+        assertTrue((pager.adapter as VideoAdapter).data[0].videoBean!!.isLike)
+        page.findViewById<View>(R.id.btn_like).performClick()
+        waitFor { count.text.toString().takeIf { it == "128" } }
+        assertEquals(2, server.calls("likeVideo"))
+    }
+
+    @Test
+    fun hotWordsFillTheBoxAndASearchShowsOnlyVideosHoldingTheWord() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val input = search.findViewById<EditText>(R.id.search_input)
+        assertEquals("萌宠", waitFor { input.text.toString().ifEmpty { null } })
+        assertEquals(4, search.findViewById<RecyclerView>(R.id.hot_word_list).adapter!!.itemCount)
+        input.setText("风景")
+        search.findViewById<View>(R.id.search_button).performClick()
+        val intent = TikTokActivityIntent(search)
+        assertEquals(1, intent.getIntExtra("businessType", 0))
+        val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
+        val videos = (pager.adapter as VideoAdapter).data.map { it.videoBean!! }
+        assertEquals(listOf("1002", "1005", "1007"), videos.map { it.id })
+        assertTrue(videos.all { v -> "风景" in v.title || v.labels!!.any { "风景" in it } })
+    }
+
+    @Test
+    fun theRankingKeepsTheServersOrderAndATapOpensThePlayerThere() {
+        val hottest = Robolectric.buildActivity(HottestVideoActivity::class.java).setup().get()
+        val list = hottest.findViewById<RecyclerView>(R.id.recycler_view)
+        val ranking = waitFor { (list.adapter as VideoListAdapter).data.ifEmpty { null } }
+        assertEquals(listOf("1003", "1001", "1002", "1005", "1007"), ranking.map { it.id })
+        waitFor { list.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
+        val intent = TikTokActivityIntent(hottest)
+        val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
+        assertEquals(listOf("1003", "1001", "1002", "1005", "1007"), pager.ids())
+        waitFor { pager.currentItem.takeIf { it == 2 } }
+        assertTrue(pager.playingAt(2))
+    }
+
+    @Test
+    fun setCallShowWithPermissionsGrantedOpensTheSetScreenWithThatVideo() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, ListenerService::class.java).flattenToString())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = pagerOf(main)
+        pager.setCurrentItem(1, false)
+        pager.page(1).findViewById<View>(R.id.fl_callshow).performClick()
+        val intent = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(CallShowSetActivity::class.java.name, intent.component!!.className)
+        assertEquals("1002", intent.getParcelableExtra<VideoBean>("videoBean")!!.id)
+        val file = File(intent.getStringExtra("videoCachePath")!!)
+        assertEquals(ApiServer::class.java.getResource("media/v2.mp4")!!.readBytes().size.toLong(), file.length())
+        // one route only: no second start once the download is done
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+}
