@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,7 +13,9 @@ import android.graphics.Color
 import android.media.MediaFormat
 import android.os.Looper
 import android.os.Process
+import android.provider.ContactsContract
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.TextureView
@@ -23,9 +26,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cssf.luckcallshow.R
+import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.service.IncomingPhoneService
 import com.jallenia.callshow.service.ListenerService
+import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
+import com.jallenia.callshow.ui.func.ui.CheckPermissionActivity
+import com.jallenia.callshow.ui.func.ui.ContactsSetActivity
+import com.jallenia.callshow.ui.func.ui.FakeContactsProvider
 import com.jallenia.callshow.util.cache.PreloadManager
 import com.jallenia.stub.ApiServer
 import org.junit.After
@@ -36,10 +45,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
 import unnamed.VideoAdapter
 import java.io.File
@@ -77,12 +88,52 @@ class Walk {
         shot("main", main)
         tap(R.id.tv_tab_mine)
         shot("main-mine", main)
+        callShow()
         walkFeed(main)
+    }
+
+    /** 来电秀：权限向导，设置页（如视频流所传：videoBean、videoCachePath），联系人，保存，来电时的视频 */
+    private fun callShow() {
+        // the phone's side: its contacts, granted permissions, playable media, a ringing line
+        Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15000, 0) }
+        val wizard = open(Intent(app, CheckPermissionActivity::class.java))
+        shot("permission-intro", wizard)
+        ShadowDialog.getLatestDialog().dismiss()
+        wizard.finish()
+        val cache = File(app.cacheDir, "v1.mp4").apply { writeBytes(URI(server.baseUrl + "media/v1.mp4").toURL().readBytes()) }
+        val video = VideoBean("1", listOf("风景"), "v1", server.baseUrl + "media/c1.jpg", server.baseUrl + "media/v1.mp4", 0, false, 0, 0)
+        val set = open(Intent(app, CallShowSetActivity::class.java).putExtra("videoBean", video).putExtra("videoCachePath", cache.path))
+        shot("callshow-set", set)
+        set.findViewById<View>(R.id.contacts_view).performClick()
+        val contacts = open(shadowOf(set).nextStartedActivityForResult.intent)
+        contacts.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shot("callshow-contacts", contacts)
+        contacts.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(set).receiveResult(Intent(app, ContactsSetActivity::class.java), shadowOf(contacts).resultCode, shadowOf(contacts).resultIntent)
+        set.findViewById<View>(R.id.tv_set).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
+        shot("callshow-saved", set)
+        val service = Robolectric.buildService(IncomingPhoneService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val tm = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800138000"))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
+        val overlay = waitFor { windows.views.firstOrNull { it.findViewById<View>(R.id.tv_phone_numer) != null } }
+        idle(500)
+        // the video surface is a hole on the host, so the PNG shows it transparent; the texts are white
+        shot("incoming-call", set, root = overlay)
+        tm.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        idle()
+        println("call ended, overlay shown: ${overlay in windows.views}")
+        service.destroy()
     }
 
     /** 首页视频流、点赞、视频的各个操作，搜索与今日最热 */
     private fun walkFeed(main: Activity) {
-        tap(R.id.tv_tab_home)
+        main.findViewById<View>(R.id.tv_tab_home).performClick()
         val feed = waitFor { main.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.size >= 4 } }
         waitFor { page(feed, 0).findViewById<View>(R.id.iv_thumbnail).takeIf { !it.isShown } } // 开始播放
         shot("home-feed", main)
@@ -210,9 +261,8 @@ class Walk {
     private fun topActivity(): Activity = unnamed.AppManager.instance.currentActivity()!!
 
     /** Prints the texts on screen and saves the activity (with its showing dialog) as target/walk/NN-name.png. */
-    fun shot(name: String, activity: Activity, withDialog: Boolean = true) {
-        val dialogs = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { withDialog && it.isShowing })
-        val root = activity.window.decorView
+    fun shot(name: String, activity: Activity, withDialog: Boolean = true, root: View = activity.window.decorView) {
+        val dialogs = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { withDialog && it.isShowing && root == activity.window.decorView })
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // 本机没有 GPU，视频画面（TextureView）画不出来，截图时略去
