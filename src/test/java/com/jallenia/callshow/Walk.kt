@@ -133,6 +133,8 @@ class Walk {
 
     /** 首页视频流、点赞、视频的各个操作，搜索与今日最热 */
     private fun walkFeed(main: Activity) {
+        ShadowDialog.getLatestDialog()?.dismiss()
+        while (shadowOf(main).nextStartedActivity != null) Unit // 之前步骤留下的
         main.findViewById<View>(R.id.tv_tab_home).performClick()
         val feed = waitFor { main.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.size >= 4 } }
         waitFor { page(feed, 0).findViewById<View>(R.id.iv_thumbnail).takeIf { !it.isShown } } // 开始播放

@@ -94,7 +94,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     /**
      * 0 means no pending download; 1, 2 and 3 mean call show, wallpaper and ringtone.
-     * onDownloadTaskComplete and onDownloadTaskFail both reset it to 0.
+     * A finished download is followed up once, by the callback given to AriaDownloadManagement, so
+     * nothing sets this and the same task's events through this fragment's proxy do nothing more.
      */
     private var pendingAction = 0 // 用于标识下载完成后需要执行的后续动作
 
@@ -306,7 +307,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             openCallShowSet(requireContext(),videoBean, videoCachePath)
             return
         }
-        pendingAction = 1 // 标识需要设置来电秀
         AriaDownloadManagement.instance.startOneDownloadFile(
             requireActivity(),
             videoBean.videoUrl,
@@ -394,7 +394,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                         applyWallpaperFile(videoBean,videoCachePath)
                         return@requestWriteExternalPermission
                     }
-                    pendingAction = 2 // 标识需要设置壁纸
                     AriaDownloadManagement.instance.startOneDownloadFile(
                         requireActivity(),
                         videoBean.videoUrl,
@@ -505,7 +504,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             applyRingtoneFile(videoBean,cachePath.replace("file:", ""))
             return
         }
-        pendingAction = 3 // 标识需要设置彩铃
         AriaDownloadManagement.instance.startOneDownloadFile(
             requireActivity(),
             videoBean.videoUrl,

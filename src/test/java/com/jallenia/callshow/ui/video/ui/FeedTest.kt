@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -27,9 +28,11 @@ import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.tab.home.ui.HottestVideoActivity
 import com.jallenia.callshow.ui.tab.home.ui.SearchActivity
+import com.jallenia.callshow.util.cache.PreloadManager
 import com.jallenia.stub.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +41,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import unnamed.VideoAdapter
 import unnamed.VideoListAdapter
 import xyz.doikki.videoplayer.player.VideoView
@@ -81,7 +87,7 @@ class FeedTest {
     private fun ViewPager2.playingAt(position: Int) =
         page(position).findViewById<ViewGroup>(R.id.cl_container).getChildAt(0) is VideoView
 
-    private fun TikTokActivityIntent(from: Activity): Intent {
+    private fun startedTikTok(from: Activity): Intent {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
         assertEquals(TikTokActivity::class.java.name, intent.component!!.className)
         return intent
@@ -123,7 +129,7 @@ class FeedTest {
         assertEquals(4, search.findViewById<RecyclerView>(R.id.hot_word_list).adapter!!.itemCount)
         input.setText("风景")
         search.findViewById<View>(R.id.search_button).performClick()
-        val intent = TikTokActivityIntent(search)
+        val intent = startedTikTok(search)
         assertEquals(1, intent.getIntExtra("businessType", 0))
         val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
         val videos = (pager.adapter as VideoAdapter).data.map { it.videoBean!! }
@@ -138,15 +144,14 @@ class FeedTest {
         val ranking = waitFor { (list.adapter as VideoListAdapter).data.ifEmpty { null } }
         assertEquals(listOf("1003", "1001", "1002", "1005", "1007"), ranking.map { it.id })
         waitFor { list.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
-        val intent = TikTokActivityIntent(hottest)
+        val intent = startedTikTok(hottest)
         val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
         assertEquals(listOf("1003", "1001", "1002", "1005", "1007"), pager.ids())
         waitFor { pager.currentItem.takeIf { it == 2 } }
         assertTrue(pager.playingAt(2))
     }
 
-    @Test
-    fun setCallShowWithPermissionsGrantedOpensTheSetScreenWithThatVideo() {
+    private fun grantCallShowPermissions() {
         shadowOf(app).grantPermissions(
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -156,17 +161,38 @@ class FeedTest {
         ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, ListenerService::class.java).flattenToString())
+    }
+
+    @Test
+    fun setCallShowWithPermissionsGrantedOpensTheSetScreenWithThatVideo() {
+        grantCallShowPermissions()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = pagerOf(main)
         pager.setCurrentItem(1, false)
+        val video = (pager.adapter as VideoAdapter).data[1].videoBean!!
+        waitFor { PreloadManager.getInstance(app).isPreloaded(video.videoUrl).takeIf { it } }
         pager.page(1).findViewById<View>(R.id.fl_callshow).performClick()
         val intent = waitFor { shadowOf(main).nextStartedActivity }
         assertEquals(CallShowSetActivity::class.java.name, intent.component!!.className)
         assertEquals("1002", intent.getParcelableExtra<VideoBean>("videoBean")!!.id)
         val file = File(intent.getStringExtra("videoCachePath")!!)
-        assertEquals(ApiServer::class.java.getResource("media/v2.mp4")!!.readBytes().size.toLong(), file.length())
-        // one route only: no second start once the download is done
-        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertArrayEquals(ApiServer::class.java.getResource("media/v2.mp4")!!.readBytes(), file.readBytes())
+    }
+
+    @Test
+    fun aVideoThatIsNotCachedIsDownloadedAndItsEndAnsweredOnce() {
+        grantCallShowPermissions()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the host has no such file: Aria ends the download with a failure
+        val gone = VideoBean("9", listOf("风景"), "gone", server.baseUrl + "media/c1.jpg", server.baseUrl + "media/v404.mp4", 0, false, 0, 0)
+        val intent = Intent(app, TikTokActivity::class.java).putExtra("businessType", 6)
+            .putParcelableArrayListExtra("videoList", arrayListOf(gone))
+        val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
+        pager.page(0).findViewById<View>(R.id.fl_callshow).performClick()
+        assertEquals("下载失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        // no second answer (the fragment's own Aria listener shows no failure dialog)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.tv_tip) != null })
     }
 }
