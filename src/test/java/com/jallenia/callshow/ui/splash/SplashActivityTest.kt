@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -59,6 +60,8 @@ class SplashActivityTest {
         assertEquals(Build.MODEL, registered.model)
         assertEquals(1, server.calls("getAppConfig"))
 
+        // the home tab plays the feed's first video: the host plays any video it is given
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.findViewById<View>(R.id.tv_tab_home).isSelected)
     }
