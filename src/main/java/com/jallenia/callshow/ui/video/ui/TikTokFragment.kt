@@ -94,7 +94,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     /**
      * 0 means no pending download; 1, 2 and 3 mean call show, wallpaper and ringtone.
-     * onDownloadTaskComplete and onDownloadTaskFail both reset it to 0.
+     * A finished download is followed up once, by the callback given to AriaDownloadManagement, so
+     * nothing sets this and the same task's events through this fragment's proxy do nothing more.
      */
     private var pendingAction = 0 // 用于标识下载完成后需要执行的后续动作
 
@@ -238,9 +239,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     // The ad item is inserted right after the visible page, so it becomes the next
                     // swipe target; item type 2 marks it as an ad in playPosition.
                     datas.add(mDataBinding.viewPager.currentItem + 1, VideoMultiItem(null, feedAd, 2))
-                    // The count passed is datas.size, which is larger than the remaining range;
-                    // the adapter only needs the changed items to start at the inserted index.
-                    tikTokAdapter.notifyItemRangeChanged(mDataBinding.viewPager.currentItem + 1, datas.size)
+                    tikTokAdapter.notifyItemInserted(mDataBinding.viewPager.currentItem + 1)
                 }
                 return
             }
@@ -308,7 +307,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             openCallShowSet(requireContext(),videoBean, videoCachePath)
             return
         }
-        pendingAction = 1 // 标识需要设置来电秀
         AriaDownloadManagement.instance.startOneDownloadFile(
             requireActivity(),
             videoBean.videoUrl,
@@ -354,7 +352,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     ) {
         MobclickAgent.onEvent(Utils.getApp(), "user_ring_set")
         val action = {
-            if (!PermissionUtil.isGrantRingtone) requestWriteStoragePermission()
+            if (!PermissionUtil.isGrantRingtone()) requestWriteStoragePermission()
             else downloadRingtone(videoBean)
         }
         if (!AdManager.isShowAd()) {
@@ -396,7 +394,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                         applyWallpaperFile(videoBean,videoCachePath)
                         return@requestWriteExternalPermission
                     }
-                    pendingAction = 2 // 标识需要设置壁纸
                     AriaDownloadManagement.instance.startOneDownloadFile(
                         requireActivity(),
                         videoBean.videoUrl,
@@ -467,7 +464,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private fun requestWriteStoragePermission() {
         PermissionUtil.requestWriteExternalPermission(this) { granted, _, deniedList ->
             if (granted) {//若成功开启存储权限
-                if (!PermissionUtil.isGrantedWriteSettings) {//未获得修改系统设置权限,展示一次
+                if (!PermissionUtil.isGrantedWriteSettings()) {//未获得修改系统设置权限,展示一次
                     DialogHelper.showPreReqPermissionDialog(
                         requireActivity(),
                         1
@@ -507,7 +504,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             applyRingtoneFile(videoBean,cachePath.replace("file:", ""))
             return
         }
-        pendingAction = 3 // 标识需要设置彩铃
         AriaDownloadManagement.instance.startOneDownloadFile(
             requireActivity(),
             videoBean.videoUrl,
@@ -572,7 +568,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     private fun bindAdapterListeners() {
         tikTokAdapter.apply {
-            setLikeListener(object : VideoAdapter.OnLikeChangeListener {
+            likeListener = object : VideoAdapter.OnLikeChangeListener {
                 override fun onLikeChanged(liked: Boolean, position: Int) {
                     val videoBean = data[position].videoBean!!
                     MobclickAgent.onEvent(Utils.getApp(), "user_tags")
@@ -585,7 +581,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                         EventBus.getDefault().post(LikeUpdateEvent())
                     }
                 }
-            })
+            }
             setOnItemChildClickListener { adapter, view, position ->
                 val videoBean = data[position].videoBean!!
                 when (view.id) {
@@ -912,7 +908,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         } else {
             val oldSize = datas.size
             datas.addAll(videos.toMultiItems())
-            tikTokAdapter.notifyItemRangeChanged(oldSize, datas.size)
+            tikTokAdapter.notifyItemRangeInserted(oldSize, datas.size - oldSize)
         }
     }
 

@@ -12,7 +12,9 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.tab.mine.ui.RemoveSettingsActivity
+import com.jallenia.callshow.ui.video.ui.TikTokActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.LikeUpdateEvent
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
@@ -36,6 +41,8 @@ class MineFragmentTest {
     }
 
     private fun mineTab(): MainActivity {
+        // 首页的视频在本机播放器上可播
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tv_tab_mine).performClick()
         waitFor { main.findViewById<View>(R.id.rv_like) }
@@ -49,10 +56,23 @@ class MineFragmentTest {
     fun myLikesListTheStandInsLikedVideos() {
         standIn.login()
         runBlocking { listOf("1003", "1001").forEach { getApi().likeVideo(hashMapOf("id" to it)) } }
-        val likes = mineTab().findViewById<RecyclerView>(R.id.rv_like)
+        val main = mineTab()
+        val likes = main.findViewById<RecyclerView>(R.id.rv_like)
         // 最近点赞的在前
         assertEquals(listOf("1001", "1003"), waitFor { likes.items<VideoBean>().map { it.id }.takeIf { it.isNotEmpty() } })
         assertTrue(likes.items<VideoBean>().all { it.isLike })
+
+        // 点开第二条：视频页的喜欢模式，带上已加载的列表
+        waitFor { likes.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(TikTokActivity::class.java.name, intent.component!!.className)
+        assertEquals(5, intent.getIntExtra("businessType", 0))
+        assertEquals(1, intent.getIntExtra("videoIndex", 0))
+        assertEquals(likes.items<VideoBean>(), intent.getParcelableArrayListExtra<VideoBean>("videoList"))
+        // 视频页取消点赞后列表刷新
+        runBlocking { getApi().likeVideo(hashMapOf("id" to "1001")) }
+        EventBus.getDefault().post(LikeUpdateEvent())
+        assertEquals(listOf("1003"), waitFor { likes.items<VideoBean>().map { it.id }.takeIf { it.size == 1 } })
     }
 
     @Test

@@ -26,17 +26,17 @@ class HottestVideoActivity : AdBaseActivity<HomeViewModel, ActivityHottestVideoB
     }
 
     override fun loadData() {
-        mViewModel.loadHottestVideos()
+        mViewModel.getTodayVideoRanking()
     }
 
     override fun initDataObserver() {
-        mViewModel.hottestVideos().observe(this) {
+        mViewModel.todayRanking.observe(this) {
             adapter.setList(it)
         }
     }
 
     override fun initView() {
-        ImmersionBar.with(this).o0(mDataBinding.titleBar).F()
+        ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
         if (PackageUtil.isHappinsscallshow()) {
             mDataBinding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "今日最热"
         } else {
@@ -54,7 +54,7 @@ class HottestVideoActivity : AdBaseActivity<HomeViewModel, ActivityHottestVideoB
             Intent(this, TikTokActivity::class.java).apply {
                 putExtra("businessType", 3)
                 putExtra("videoIndex", position)
-                putParcelableArrayListExtra("videoList", adapter.getData() as ArrayList<VideoBean>)
+                putParcelableArrayListExtra("videoList", adapter.data as ArrayList<VideoBean>)
             }.run {
                 startActivity(this)
             }

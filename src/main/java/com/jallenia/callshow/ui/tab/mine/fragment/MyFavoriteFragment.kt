@@ -1,11 +1,16 @@
 package com.jallenia.callshow.ui.tab.mine.fragment
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cssf.luckcallshow.R
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.callshow.ui.tab.mine.adapter.MineVideoAdapter
+import com.jallenia.callshow.ui.video.ui.TikTokActivity
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.FragmentMyFavoriteBinding
+import unnamed.LikeUpdateEvent
 import unnamed.MineViewModel
 
 /**
@@ -21,6 +26,23 @@ class MyFavoriteFragment : BaseFragment<MineViewModel, FragmentMyFavoriteBinding
         mDataBinding.rvLike.layoutManager = GridLayoutManager(requireContext(), 3)
         mDataBinding.rvLike.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener { mViewModel.loadMyLikeVideo(++page) }
+        // 从点开的视频起上下翻看，翻完已加载的页后从下一页接着取
+        adapter.setOnItemClickListener { _, _, position ->
+            val intent = Intent(requireContext(), TikTokActivity::class.java)
+            intent.putExtra("businessType", 5)
+            intent.putExtra("videoIndex", position)
+            intent.putExtra("currentPage", page)
+            intent.putParcelableArrayListExtra("videoList", ArrayList(adapter.data))
+            startActivity(intent)
+        }
+    }
+
+    override fun regEvent(): Boolean = true
+
+    // 视频页点赞或取消点赞后重新加载
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLikeUpdate(event: LikeUpdateEvent) {
+        loadData()
     }
 
     override fun initDataObserver() {
