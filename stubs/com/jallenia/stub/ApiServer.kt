@@ -1,6 +1,6 @@
 // Stand-in for the app's remote API server: the 16 calls of com.jallenia.base.data.net.ApiService (POST
 // api/<name>, form fields, answered with the envelope {"code","msg","data"}) and the covers and short videos
-// they list (GET media/<file>), and the object storage the avatar goes to (PUT <bucket>/<key> signed with the
+// they list (GET media/<file>, answering Range requests), and the object storage the avatar goes to (PUT <bucket>/<key> signed with the
 // credentials getOSSParam hands out, GET oss/<key>). It runs on loopback, serves the small data set in
 // api-data.json and media/, and keeps users (by the "token" header), likes, verification codes and feedback in
 // memory.
@@ -75,12 +75,21 @@ class ApiServer(port: Int = 0) {
     private fun media(ex: HttpExchange) {
         val name = ex.requestURI.path.removePrefix("/media/")
         val bytes = javaClass.getResource("media/$name")?.readBytes().takeIf { name.matches(Regex("[a-z0-9]+\\.(mp4|jpg)")) }
+        // 像文件服务器一样回答 Range（bytes=a- 或 a-b）：206 带 Content-Range（Aria 只在 206 时记下文件长度）
+        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(ex.requestHeaders.getFirst("Range").orEmpty())?.groupValues
+        val from = range?.get(1)?.toInt() ?: 0
+        val to = minOf(range?.get(2)?.toIntOrNull() ?: Int.MAX_VALUE, (bytes?.size ?: 0) - 1)
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1)
+        } else if (from > to) {
+            ex.responseHeaders.add("Content-Range", "bytes */${bytes.size}")
+            ex.sendResponseHeaders(416, -1)
         } else {
             ex.responseHeaders.add("Content-Type", if (name.endsWith("mp4")) "video/mp4" else "image/jpeg")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+            ex.responseHeaders.add("Accept-Ranges", "bytes")
+            if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${bytes.size}")
+            ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
+            ex.responseBody.use { it.write(bytes, from, to - from + 1) }
         }
         ex.close()
     }
