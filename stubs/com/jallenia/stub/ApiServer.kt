@@ -1,9 +1,9 @@
 // Stand-in for the app's remote API server: the 16 calls of com.jallenia.base.data.net.ApiService (POST
 // api/<name>, form fields, answered with the envelope {"code","msg","data"}) and the covers and short videos
-// they list (GET media/<file>, answering Range requests), and the object storage the avatar goes to (PUT <bucket>/<key> signed with the
-// credentials getOSSParam hands out, GET oss/<key>). It runs on loopback, serves the small data set in
-// api-data.json and media/, and keeps users (by the "token" header), likes, verification codes and feedback in
-// memory.
+// they list (GET media/<file>, answering Range requests), and the object storage the avatar goes to (PUT
+// <bucket>/<key> signed with the credentials getOSSParam hands out, GET oss/<key>). It runs on loopback,
+// serves the small data set in api-data.json and media/, and keeps users (by the "token" header), likes,
+// verification codes and feedback in memory.
 // Start it alone with: mvn -q exec:java -Dexec.mainClass=com.jallenia.stub.ApiServerKt [-Dexec.args=<port>]
 package com.jallenia.stub
 
