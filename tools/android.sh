@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for: explode the aar dependencies onto the class path,
-# run Debian's aapt over the app's and the libraries' res, write the R classes, and mirror the
-# sources that build.exclude does not list into target/src.
+# run Debian's aapt over the app's and the libraries' res, and write the R classes.
 # usage: android.sh <basedir> <target dir> <R namespace>
 set -euo pipefail
 base=$1 target=$2 ns=$3
@@ -9,17 +8,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 # R packages the code imports besides the app's own; all of them name the app's resources.
 extra="com.jallenia.ad com.jallenia.base com.jallenia.tools com.jallenia.sign_utils com.bytedance.sdk.dp com.qq.e"
 
-# 1. sources: src/main/java less build.exclude
-rm -rf "$target/src" && mkdir -p "$target/src"
-(cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | sort > "$target/all-sources"
-: > "$target/excluded"
-[ -f "$base/build.exclude" ] && grep -v '^\s*\(#\|$\)' "$base/build.exclude" | sed 's|^src/main/java/||' | sort > "$target/excluded"
-comm -23 "$target/all-sources" "$target/excluded" | while read -r f; do
-  mkdir -p "$target/src/$(dirname "$f")"
-  ln -s "$base/src/main/java/$f" "$target/src/$f"
-done
-
-# 2. aars: classes onto the class path, res kept for aapt
+# 1. aars: classes onto the class path, res kept for aapt
 stamp="$target/aar/.stamp"
 aars=$(ls -l "$target"/aars/*/*.aar 2>/dev/null || true)
 if [ ! -f "$stamp" ] || [ "$aars" != "$(cat "$stamp")" ]; then
@@ -44,7 +33,7 @@ if [ ! -f "$stamp" ] || [ "$aars" != "$(cat "$stamp")" ]; then
   echo "$aars" > "$stamp"
 fi
 
-# 3. aapt: the app's res first, so it overrides the libraries'
+# 2. aapt: the app's res first, so it overrides the libraries'
 mkdir -p "$target/generated-sources/r" "$target/aapt"
 args=(-S "$base/src/main/res")
 for d in "$target"/aar/main/*/res; do [ -n "$(ls -A "$d")" ] && args+=(-S "$d"); done
@@ -53,7 +42,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/An
   "${args[@]}" "${assets[@]}" --custom-package "$ns" -J "$target/generated-sources/r" -F "$target/app.ap_" \
   --output-text-symbols "$target/aapt"
 
-# 4. R classes for the libraries (their own symbols, the app's ids) and for the code's other R packages
+# 3. R classes for the libraries (their own symbols, the app's ids) and for the code's other R packages
 rdir="$target/generated-sources/r"
 for d in "$target"/aar/main/*; do
   [ -s "$d/R.txt" ] || continue
@@ -74,7 +63,7 @@ for pkg in $extra; do
   sed "s/^package $ns;/package $pkg;/" "$rdir/${ns//.//}/R.java" > "$rdir/${pkg//.//}/R.java"
 done
 
-# 5. Robolectric's binary resource mode reads these
+# 4. Robolectric's binary resource mode reads these
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,3 +1,6 @@
+// Stand-in for the data-binding mapper of BaseRecyclerViewAdapterHelper, which the app's mapper
+// lists as a dependency but the served BRVAH 3.0.14 aar does not ship. The library has no
+// binding layouts, so it maps nothing.
 package com.chad.library;
 
 import android.view.View;
@@ -6,11 +9,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stand-in for the data-binding mapper of BaseRecyclerViewAdapterHelper, which the app's mapper
- * lists as a dependency but the served BRVAH 3.0.14 aar does not ship. The library has no
- * binding layouts, so it maps nothing.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
