@@ -14,8 +14,8 @@ import unnamed.ActivityMainBinding
  * 首页：底部“首页”“我的”两个 tab，页面放在 fl_container 中
  */
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
-    // 各 tab 的页面，随各自的功能加入；为 null 时容器留空
-    private val tabFragments: Array<Fragment?> = arrayOf(HomeFragment(), MineFragment())
+    // 各 tab 的页面
+    private val tabFragments: Array<Fragment> = arrayOf(HomeFragment(), MineFragment())
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -33,7 +33,6 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             tab.isSelected = i == index
             tab.setTextColor(if (i == index) ContextCompat.getColor(this, R.color.color_FF3966) else Color.GRAY)
         }
-        val fragment = tabFragments[index] ?: return
-        supportFragmentManager.beginTransaction().replace(mDataBinding.flContainer.id, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(mDataBinding.flContainer.id, tabFragments[index]).commit()
     }
 }
