@@ -4,13 +4,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.jallenia.callshow.service.ListenerService
 
 /**
  * 通知使用权（ListenerService）相关
  */
 object NewNotificationUtils {
-    private const val LISTENER = "com.jallenia.callshow.service.ListenerService"
-
     /**
      * 本应用的通知监听服务是否已获授权
      */
@@ -24,7 +23,7 @@ object NewNotificationUtils {
      */
     fun toggleNotificationListenerService(context: Context, enable: Boolean) {
         val pm = context.packageManager
-        val component = ComponentName(context, LISTENER)
+        val component = ComponentName(context, ListenerService::class.java)
         pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         if (enable) {
             pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
