@@ -23,8 +23,6 @@ class CallShowSetActivity :
     // 视频信息
     private lateinit var videoBean: VideoBean
     private lateinit var videoCachePath: String
-    // 选中的联系人
-    private var selectedContacts = arrayListOf<Contacts>()
 
     companion object {
         private const val REQUEST_CONTACTS = 1
@@ -102,7 +100,7 @@ class CallShowSetActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CONTACTS && resultCode == RESULT_OK) {
-            selectedContacts = data?.getParcelableArrayListExtra(ContactsSetActivity.EXTRA_CONTACTS) ?: arrayListOf()
+            val selectedContacts = data?.getParcelableArrayListExtra<Contacts>(ContactsSetActivity.EXTRA_CONTACTS).orEmpty()
             mDataBinding.contactsView.text = "已选择${selectedContacts.size}位联系人"
         }
     }
