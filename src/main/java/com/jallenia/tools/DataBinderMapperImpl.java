@@ -1,6 +1,5 @@
 package com.jallenia.tools;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
