@@ -54,7 +54,6 @@ public class WheelView extends View {
     private boolean loop = true;
     private float lineSpacingMultiplier = 1.6f;
     private int itemsVisible = 7;
-    private int textXOffset;
     private float itemHeight;
     private int initPosition;
     private volatile float totalScrollY;
@@ -95,10 +94,6 @@ public class WheelView extends View {
     public final void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
         remeasure();
-    }
-
-    public final WheelAdapter<?> getAdapter() {
-        return adapter;
     }
 
     public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -154,11 +149,6 @@ public class WheelView extends View {
     /** Text drawn after the centre item, e.g. a unit such as "年". */
     public void setLabel(String label) {
         this.label = label;
-        invalidate();
-    }
-
-    public void setTextXOffset(int textXOffset) {
-        this.textXOffset = textXOffset;
         invalidate();
     }
 
@@ -280,7 +270,7 @@ public class WheelView extends View {
                 text += label;
             }
             Paint.FontMetrics fm = paint.getFontMetrics();
-            canvas.drawText(text, getWidth() / 2f + textXOffset, y - (fm.ascent + fm.descent) / 2, paint);
+            canvas.drawText(text, getWidth() / 2f, y - (fm.ascent + fm.descent) / 2, paint);
         }
     }
 
