@@ -5,8 +5,6 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import com.bytedance.applog.AppLog
-import org.json.JSONObject
 import java.util.Locale
 
 object TimeFormatter {
@@ -32,8 +30,8 @@ object EventReporter {
     /** Reports opening the detail player from [label] at [position]. */
     @JvmStatic
     fun a(label: String?, position: Int, scene: String?, item: FeedItem?, extra: Map<String, Any?>?) {
-        AppLog.onEventV3("click_$label", JSONObject(extra ?: emptyMap<String, Any?>())
-            .put("position", position).put("scene", scene).put("group_id", item?.a() ?: 0L))
+        EventBuilder.create(null, "click_$label", null, extra)
+            .putInt("position", position).put("scene", scene).putLong("group_id", item?.a() ?: 0L).send()
     }
 }
 
