@@ -6,15 +6,16 @@ import android.media.MediaFormat
 import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.callshow.idle
 import com.jallenia.callshow.service.VideoWallpaperService
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.DialogHelper
+import com.jallenia.callshow.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BaseAppViewModelTest {
@@ -51,16 +51,10 @@ class BaseAppViewModelTest {
     private fun video(id: String) = VideoBean(id, null, "t", "c", "u", 0, false, 0, 0)
 
     // 视图模型在 IO 上干活、在主线程回调：等到回调为止
-    private fun await(call: ((Boolean) -> Unit) -> Unit): Boolean? {
+    private fun await(call: ((Boolean) -> Unit) -> Unit): Boolean {
         var result: Boolean? = null
         call { result = it }
-        repeat(500) {
-            if (result == null) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        return result
+        return waitFor { result }
     }
 
     private fun videoFile(name: String, bytes: ByteArray) = File(app.cacheDir, name).apply { writeBytes(bytes) }
@@ -134,7 +128,7 @@ class BaseAppViewModelTest {
         val source = videoFile("r2.mp4", byteArrayOf(0))
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(source.path), MediaFormat.createVideoFormat("video/avc", 720, 1280), ByteArray(16))
 
-        val ok = await { BaseAppViewModel().setRingtoneFile(video("r2"), source.path, it) }!!
+        val ok = await { BaseAppViewModel().setRingtoneFile(video("r2"), source.path, it) }
         assertFalse(ok)
         assertFalse(File(app.getExternalFilesDir("ringtone"), "r2.aac").exists())
         assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
@@ -144,7 +138,7 @@ class BaseAppViewModelTest {
         val dialog = DialogHelper.showSettingsResultDialog(true, host, 3, ok)
         assertEquals("铃声设置失败", dialog.findViewById<TextView>(R.id.tv_tip).text.toString())
         assertTrue(dialog.isShowing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        idle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(dialog, ShadowDialog.getLatestDialog())
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +15,7 @@ import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams
 import com.bytedance.sdk.dp.IDPNewsListener
 import com.bytedance.sdk.dp.R
 import com.jallenia.callshow.util.DPSdkHelper
+import com.jallenia.callshow.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -85,12 +84,7 @@ class DpSdkTest {
         assertEquals("01:15", card.findViewById<TextView>(R.id.ttdp_video_single_card_news_duration).text.toString())
         assertEquals("小视频 小明 12评论 ", card.findViewById<TextView>(R.id.ttdp_video_single_card_news_other).text.toString())
         val cover = card.findViewById<ImageView>(R.id.ttdp_video_single_card_news_cover)
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cover.drawable is BitmapDrawable) return@repeat
-            Thread.sleep(10)
-        }
-        assertTrue(cover.drawable is BitmapDrawable)
+        waitFor { cover.drawable as? BitmapDrawable }
     }
 
     @Test

@@ -10,12 +10,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import android.os.Looper
 import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
+import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,7 +99,7 @@ class ListHelpersTest {
         bounded.setOnItemSelectedListener { selected = it }
         fling(bounded)
         assertTrue(bounded.totalScrollY > 0 && bounded.totalScrollY < 7 * bounded.itemHeight)
-        repeat(300) { if (selected < 0) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor { selected.takeIf { it >= 0 } }
         assertEquals(bounded.totalScrollY, Math.round(bounded.totalScrollY / bounded.itemHeight) * bounded.itemHeight, 0f)
         assertEquals(2 + Math.round(bounded.totalScrollY / bounded.itemHeight), selected)
     }

@@ -1,13 +1,12 @@
 package unnamed
 
-import android.os.Looper
 import com.bytedance.novel.base.StayTimeRecorderDisk
 import com.bytedance.novel.data.storage.v2.DiskStorage
+import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,11 +23,7 @@ class NovelTest {
         val recorder = StayTimeRecorder.getInstance()
         try {
             recorder.start()
-            repeat(300) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (recorder.getRecentStayTimes(2)[0] == 1) return@repeat
-                Thread.sleep(10)
-            }
+            waitFor { recorder.getRecentStayTimes(2).takeIf { it[0] == 1 } }
             recorder.recordStayTime(2500)
             recorder.recordStayTime(1500)
 

@@ -2,9 +2,7 @@ package com.jallenia.callshow
 
 import android.Manifest
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.Dialog
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,12 +10,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.media.MediaFormat
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.os.Process
 import android.provider.ContactsContract
-import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -36,7 +31,6 @@ import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.callshow.service.IncomingPhoneService
-import com.jallenia.callshow.service.ListenerService
 import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
 import com.jallenia.callshow.ui.func.ui.CheckPermissionActivity
 import com.jallenia.callshow.ui.func.ui.ContactsSetActivity
@@ -57,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
 import unnamed.VideoAdapter
@@ -69,7 +62,7 @@ import java.net.URI
  * The app started as a phone would: the API stand-in on loopback, App from the manifest, the launcher
  * activity and on through the screens a user reaches. Each screen's texts are printed and a PNG of it is
  * saved to target/walk/. Run: mvn -q test -Dtest=Walk
- * Later screens are added as steps at the end of walk(), using open/shot/tap/waitFor.
+ * Later screens are added as steps at the end of walk(), using open/shot/tap and waitFor/idle (TestHost.kt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,28 +140,28 @@ class Walk {
         while (shadowOf(main).nextStartedActivity != null) Unit // 之前步骤留下的
         main.findViewById<View>(R.id.tv_tab_home).performClick()
         val feed = waitFor { main.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.size >= 4 } }
-        waitFor { page(feed, 0).findViewById<View>(R.id.iv_thumbnail).takeIf { !it.isShown } } // 开始播放
+        waitFor { feed.page(0).findViewById<View>(R.id.iv_thumbnail).takeIf { !it.isShown } } // 开始播放
         shot("home-feed", main)
-        val likes = page(feed, 0).findViewById<TextView>(R.id.tv_like_num)
+        val likes = feed.page(0).findViewById<TextView>(R.id.tv_like_num)
         val before = likes.text.toString()
-        page(feed, 0).findViewById<View>(R.id.btn_like).performClick()
+        feed.page(0).findViewById<View>(R.id.btn_like).performClick()
         waitFor { likes.takeIf { it.text.toString() != before } }
         shot("home-liked", main)
         // 用户在系统弹窗中允许了权限（来电秀向导要求的各项）
-        grantAll()
-        page(feed, 0).findViewById<View>(R.id.fl_callshow).performClick()
+        grantCallShowPermissions()
+        feed.page(0).findViewById<View>(R.id.fl_callshow).performClick()
         shot("call-show-set", open(waitFor { shadowOf(main).nextStartedActivity }))
-        page(feed, 0).findViewById<View>(R.id.fl_wallpaper).performClick()
+        feed.page(0).findViewById<View>(R.id.fl_wallpaper).performClick()
         println("wallpaper: ${waitFor { shadowOf(main).nextStartedActivity }}")
         // 视频的音轨（本机的媒体解析器只认登记过的文件）
         val video = (feed.adapter as VideoAdapter).data[0].videoBean!!
         val media = DataSource.toDataSource(PreloadManager.getInstance(app).getPreloadedFile(video.videoUrl))
         ShadowMediaExtractor.addTrack(media, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), ByteArray(20) { 1 })
-        page(feed, 0).findViewById<View>(R.id.tv_ringtone).performClick()
+        feed.page(0).findViewById<View>(R.id.tv_ringtone).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
         shot("ringtone-result", main)
         idle(1500) // 结果弹窗自行关闭
-        page(feed, 0).findViewById<View>(R.id.tv_color_ringtone).performClick()
+        feed.page(0).findViewById<View>(R.id.tv_color_ringtone).performClick()
         idle(400)
         shot("color-ringtone", main)
         // 关闭彩铃页后，当前视频重新设为铃声
@@ -176,21 +169,21 @@ class Walk {
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_tip) != null } }
         shot("color-ringtone-closed", main)
         idle(1500)
-        page(feed, 0).findViewById<View>(R.id.tv_similar_video).performClick()
+        feed.page(0).findViewById<View>(R.id.tv_similar_video).performClick()
         shot("similar-videos", openFeed(waitFor { shadowOf(main).nextStartedActivity }))
         // 标题中的 #标签
-        val title = page(feed, 0).findViewById<TextView>(R.id.tv_title)
+        val title = feed.page(0).findViewById<TextView>(R.id.tv_title)
         (title.text as Spanned).getSpans(0, title.text.length, ClickableSpan::class.java)[0].onClick(title)
         shot("topic", openFeed(waitFor { shadowOf(main).nextStartedActivity }))
         // 搜索：热词预填，搜索结果
-        page(feed, 0).rootView.findViewById<View>(R.id.tv_search).performClick()
+        feed.page(0).rootView.findViewById<View>(R.id.tv_search).performClick()
         val search = open(waitFor { shadowOf(main).nextStartedActivity })
         waitFor { search.findViewById<TextView>(R.id.search_input).text.ifEmpty { null } }
         shot("search", search)
         tap(R.id.search_button)
         shot("search-result", openFeed(waitFor { shadowOf(search).nextStartedActivity }))
         // 今日最热，点开第三条
-        page(feed, 0).findViewById<View>(R.id.ll_Hottest).performClick()
+        feed.page(0).findViewById<View>(R.id.ll_Hottest).performClick()
         val hottest = open(waitFor { shadowOf(main).nextStartedActivity })
         val list = hottest.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
@@ -202,27 +195,12 @@ class Walk {
         shot("home-feed-page3", main)
     }
 
-    private fun page(pager: ViewPager2, position: Int): View =
-        waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
-
     /** Opens a TikTokActivity and waits until its videos are in. */
     private fun openFeed(intent: Intent): Activity {
         val activity = open(intent)
-        waitFor { activity.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.isNotEmpty() } }
+        pagerOf(activity)
         idle(300)
         return activity
-    }
-
-    private fun grantAll() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, ListenerService::class.java).flattenToString())
     }
 
     /** The stand-in listens on the port of api_base_url; if that port is taken, on a free one. */
@@ -258,16 +236,6 @@ class Walk {
         idle(400)
     }
 
-    /** Runs the main looper until `value` gives non-null, while background work (network) goes on. */
-    fun <T> waitFor(value: () -> T?): T {
-        repeat(1000) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing came in 10 s")
-    }
-
     /** The Mine tab: likes, current settings, history and its delete, login, profile, feedback. */
     private fun mineSteps(main: Activity) {
         // 关掉前面留下的页面，回到首页的“我的”
@@ -282,9 +250,9 @@ class Walk {
         like.itemView.performClick()
         val liked = openFeed(waitFor { shadowOf(main).nextStartedActivity }.also { controllers[main]!!.pause().stop() })
         shot("mine-likes-play", liked)
-        val count = page(liked.findViewById(R.id.view_pager), 0).findViewById<TextView>(R.id.tv_like_num)
+        val count = liked.findViewById<ViewPager2>(R.id.view_pager).page(0).findViewById<TextView>(R.id.tv_like_num)
         val before = count.text.toString()
-        page(liked.findViewById(R.id.view_pager), 0).findViewById<View>(R.id.btn_like).performClick()
+        liked.findViewById<ViewPager2>(R.id.view_pager).page(0).findViewById<View>(R.id.btn_like).performClick()
         waitFor { count.takeIf { it.text.toString() != before } }
         liked.finish()
         back(liked, main)
@@ -420,8 +388,6 @@ class Walk {
     }
 
     private fun type(id: Int, text: String) = topActivity().findViewById<EditText>(id).setText(text)
-
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
     private fun topActivity(): Activity = unnamed.AppManager.instance.currentActivity()!!
 

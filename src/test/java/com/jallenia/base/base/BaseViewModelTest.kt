@@ -1,25 +1,17 @@
 package com.jallenia.base.base
 
 import android.os.Looper
+import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.BaseAppViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun launchHandsTheResultToOnSuccessOnTheMainThreadAndAnErrorToOnError() {
         val vm = BaseAppViewModel()
@@ -33,8 +25,7 @@ class BaseViewModelTest {
             successOnMain = Looper.myLooper() == Looper.getMainLooper()
             result = it
         })
-        waitFor { result != null }
-        assertEquals("videos", result)
+        assertEquals("videos", waitFor { result })
         assertEquals(false, blockOnMain)
         assertTrue(successOnMain)
 
@@ -42,8 +33,7 @@ class BaseViewModelTest {
         var succeeded = false
         vm.launch<String>({ throw IllegalStateException("no network") },
             onSuccess = { succeeded = true }, onError = { error = it })
-        waitFor { error != null }
-        assertEquals("no network", error?.message)
+        assertEquals("no network", waitFor { error }.message)
         assertFalse(succeeded)
     }
 }

@@ -2,15 +2,16 @@ package com.jallenia.callshow.util
 
 import android.app.Activity
 import android.os.Environment
-import com.jallenia.callshow.ui.func.ui.idle
-import com.jallenia.callshow.ui.func.ui.waitFor
+import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.idle
+import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
 import java.io.File
 import java.util.TreeMap
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,10 +44,8 @@ class AriaDownloadManagementTest {
                 .apply { headers.forEach { (k, v) -> if (k != null) put(k, v) } }))
     }
 
-    private val server = ApiServer().start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val standIn = StandIn()
 
     /** App.onCreate ran initDownload: Aria is set up and the manager registered through its proxy. */
     private fun download(name: String): Pair<String, List<Boolean>> {
@@ -56,7 +55,7 @@ class AriaDownloadManagementTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val done = mutableListOf<Boolean>()
         var path = ""
-        AriaDownloadManagement.instance.startOneDownloadFile(activity, server.baseUrl + "media/$name", name,
+        AriaDownloadManagement.instance.startOneDownloadFile(activity, standIn.server.baseUrl + "media/$name", name,
             object : AriaDownloadCallback {
                 override fun onDownloadProgress(progress: Int) {}
                 override fun onDownloadComplete(status: Boolean) { done += status }

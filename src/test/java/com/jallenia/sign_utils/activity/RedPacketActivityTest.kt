@@ -1,13 +1,13 @@
 package com.jallenia.sign_utils.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.jallenia.callshow.idle
 import com.jallenia.sign_utils.R
 import com.jallenia.sign_utils.bean.SignBack
 import org.greenrobot.eventbus.EventBus
@@ -47,7 +47,6 @@ class RedPacketActivityTest {
         return Robolectric.buildActivity(RedPacketActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun RedPacketActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun RedPacketActivity.rows() = findViewById<RecyclerView>(R.id.rv_reward).adapter!!.itemCount
     private fun RedPacketActivity.award() = supportFragmentManager.findFragmentByTag("awardDiaog") as AwardDialog

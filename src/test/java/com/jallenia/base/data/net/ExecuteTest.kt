@@ -1,9 +1,9 @@
 package com.jallenia.base.data.net
 
-import com.jallenia.stub.ApiServer
+import com.jallenia.callshow.StandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,13 +11,8 @@ import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class ExecuteTest {
-    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
-
-    @After
-    fun stop() {
-        server.stop()
-        apiBaseUrl = null
-    }
+    @get:Rule
+    val standIn = StandIn()
 
     @Test
     fun anErrorEnvelopeOrAThrownCallIsAFailure() = runBlocking {
@@ -25,7 +20,7 @@ class ExecuteTest {
         assertEquals(Result.Failure(401, "请先登录"), execute { getApi().likeVideo(hashMapOf("id" to "1001")) })
         assertEquals(Result.Failure(-1, "offline"), execute<Any> { throw IOException("offline") })
 
-        server.stop()
+        standIn.server.stop()
         val refused = execute { getApi().getAppConfig(HashMap()) }
         assertEquals(-1, (refused as Result.Failure).code)
     }

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.EditText
 import com.cssf.luckcallshow.R
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.callshow.ui.tab.mine.StandIn
-import com.jallenia.callshow.ui.tab.mine.waitFor
-import org.junit.After
+import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,10 +18,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginMobileActivityTest {
-    private val standIn = StandIn()
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val standIn = StandIn()
 
     @Test
     fun aWrongCodeIsRefusedAndTheRightOneStoresTheLogin() {

@@ -1,25 +1,24 @@
 package com.jallenia.callshow.ui.splash
 
-import android.content.Intent
 import android.os.Build
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
 import com.jallenia.base.base.ADKit
-import com.jallenia.base.data.net.apiBaseUrl
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.callshow.App
+import com.jallenia.callshow.StandIn
 import com.jallenia.callshow.config.ProcessLifecycleObserver
+import com.jallenia.callshow.idle
 import com.jallenia.callshow.ui.main.MainActivity
-import com.jallenia.stub.ApiServer
-import org.junit.After
+import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,15 +30,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
 
-    @After
-    fun stop() {
-        server.stop()
-        apiBaseUrl = null
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @get:Rule
+    val standIn = StandIn()
 
     @Test
     fun withTheAgreementAcceptedTheLauncherLogsInAsTouristAndOpensMain() {
@@ -48,17 +41,16 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
 
-        var next: Intent? = null
-        repeat(500) { if (next == null) { idle(); next = shadowOf(app).nextStartedActivity; Thread.sleep(10) } }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         // the stand-in's config (advertising 0) switched ads off; the tourist it registered is stored
         assertFalse(ADKit.showAd)
         val user = LoginManager.getUserInfo()!!
-        val registered = server.users.getValue(user.token)
+        val registered = standIn.server.users.getValue(user.token)
         assertEquals(registered.nickname, user.nickname)
         assertEquals(Build.MODEL, registered.model)
-        assertEquals(1, server.calls("getAppConfig"))
+        assertEquals(1, standIn.server.calls("getAppConfig"))
 
         // the home tab plays the feed's first video: the host plays any video it is given
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
@@ -77,7 +69,7 @@ class SplashActivityTest {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(MMKVUtil.get("is_accept_agreement", false) as Boolean)
-        assertEquals(0, server.calls("getAppConfig") + server.calls("doRegisterTourist"))
+        assertEquals(0, standIn.server.calls("getAppConfig") + standIn.server.calls("doRegisterTourist"))
     }
 
     @Test

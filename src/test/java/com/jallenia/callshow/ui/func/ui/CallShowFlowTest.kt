@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telephony.TelephonyManager
@@ -20,8 +19,10 @@ import com.jallenia.base.ad.util.AdUtil
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.model.Contacts
 import com.jallenia.callshow.App
+import com.jallenia.callshow.idle
 import com.jallenia.callshow.service.IncomingPhoneService
 import com.jallenia.callshow.ui.func.dao.ShowRepository
+import com.jallenia.callshow.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,13 +55,6 @@ class FakeContactsProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-}
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun <T> waitFor(get: () -> T?): T {
-    repeat(500) { get()?.let { return it }; Thread.sleep(10); idle() }
-    throw AssertionError("timed out")
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,11 +1,11 @@
 package com.jallenia.callshow.ui.func.ui
 
-import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
+import com.jallenia.callshow.CALL_SHOW_PERMISSIONS
+import com.jallenia.callshow.idle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,16 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CheckPermissionActivityTest {
     @Test
     fun theWizardMovesToTheNextStepOnceItsPermissionIsGranted() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*CALL_SHOW_PERMISSIONS)
         ShadowSettings.setCanDrawOverlays(false)
         val controller = Robolectric.buildActivity(CheckPermissionActivity::class.java).setup()
         val screen = controller.get()
@@ -34,7 +30,7 @@ class CheckPermissionActivityTest {
 
         // the intro dialog starts the chain: the runtime permissions are granted, so on to the overlay
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idle(300)
         drain()
         assertEquals(R.drawable.icon_permission_success, icon(R.id.iv_permission_status))
         assertEquals(R.drawable.icon_permission_fail, icon(R.id.iv_float_window_status))
@@ -46,7 +42,7 @@ class CheckPermissionActivityTest {
         // back from settings with the overlay granted: the next step, notification access
         ShadowSettings.setCanDrawOverlays(true)
         controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        idle(1300)
         started.clear(); drain()
         assertEquals(R.drawable.icon_permission_success, icon(R.id.iv_float_window_status))
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started[0].action)

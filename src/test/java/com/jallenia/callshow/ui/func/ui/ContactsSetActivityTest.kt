@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.model.Contacts
+import com.jallenia.callshow.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

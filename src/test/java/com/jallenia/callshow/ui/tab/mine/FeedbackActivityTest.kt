@@ -3,9 +3,11 @@ package com.jallenia.callshow.ui.tab.mine
 import android.view.View
 import android.widget.EditText
 import com.cssf.luckcallshow.R
+import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.waitFor
 import com.jallenia.callshow.ui.tab.mine.ui.FeedbackActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,10 +16,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-    private val standIn = StandIn()
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val standIn = StandIn()
 
     @Test
     fun anEmptyFieldIsRefusedAndAFullOneIsKept() {

@@ -9,15 +9,17 @@ import com.google.gson.Gson
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.model.ShowEntity
 import com.jallenia.base.data.net.getApi
+import com.jallenia.callshow.StandIn
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.tab.mine.ui.RemoveSettingsActivity
 import com.jallenia.callshow.ui.video.ui.TikTokActivity
+import com.jallenia.callshow.waitFor
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +31,8 @@ import unnamed.LikeUpdateEvent
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-    private val standIn = StandIn()
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val standIn = StandIn()
 
     private fun video(id: String) = VideoBean(id, null, "视频$id", "", "", 0, false, 0, 0)
 

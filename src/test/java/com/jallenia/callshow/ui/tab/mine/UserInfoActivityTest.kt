@@ -12,8 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.callshow.StandIn
 import com.jallenia.callshow.ui.tab.mine.ui.EditNicknameActivity
 import com.jallenia.callshow.ui.tab.mine.ui.UserInfoActivity
+import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -23,6 +25,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +38,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val standIn = StandIn()
+
+    @get:Rule
+    val standIn = StandIn()
     private val events = mutableListOf<LogoutEvent>()
 
     @Subscribe
@@ -44,10 +49,7 @@ class UserInfoActivityTest {
     }
 
     @After
-    fun stop() {
-        standIn.stop()
-        EventBus.getDefault().unregister(this)
-    }
+    fun unregister() = EventBus.getDefault().unregister(this)
 
     private fun open() = Robolectric.buildActivity(UserInfoActivity::class.java).setup()
 

@@ -1,15 +1,9 @@
 package com.jallenia.callshow.ui.video.ui
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.app.AppOpsManager
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
-import android.os.Process
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,22 +14,23 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cssf.luckcallshow.R
 import com.jallenia.base.base.ADKit
 import com.jallenia.base.data.bean.VideoBean
-import com.jallenia.base.data.net.apiBaseUrl
-import com.jallenia.base.data.net.getApi
-import com.jallenia.base.manager.LoginManager
-import com.jallenia.callshow.service.ListenerService
+import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.grantCallShowPermissions
+import com.jallenia.callshow.idle
+import com.jallenia.callshow.page
+import com.jallenia.callshow.pagerOf
 import com.jallenia.callshow.ui.func.ui.CallShowSetActivity
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.tab.home.ui.HottestVideoActivity
 import com.jallenia.callshow.ui.tab.home.ui.SearchActivity
 import com.jallenia.callshow.util.cache.PreloadManager
+import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import unnamed.VideoAdapter
 import unnamed.VideoListAdapter
@@ -54,33 +48,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = ApiServer().start().also { apiBaseUrl = it.baseUrl }
+
+    @get:Rule
+    val standIn = StandIn()
 
     @Before
     fun tourist() {
         ADKit.showAd = false // the stand-in's config (advertising 0)
         // the host plays any video it is given
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
-        LoginManager.setLoginInfo(runBlocking { getApi().doRegisterTourist(HashMap()) }.data)
+        standIn.login()
     }
-
-    @After
-    fun stop() {
-        server.stop()
-        apiBaseUrl = null
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(10) }
-        throw AssertionError("timed out")
-    }
-
-    private fun pagerOf(activity: Activity) = waitFor {
-        activity.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { (it.adapter as VideoAdapter).data.isNotEmpty() }
-    }
-
-    private fun ViewPager2.page(position: Int) =
-        waitFor { (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
 
     private fun ViewPager2.ids() = (adapter as VideoAdapter).data.map { it.videoBean!!.id }
 
@@ -101,7 +79,7 @@ class FeedTest {
         assertTrue(pager.playingAt(0))
         pager.setCurrentItem(2, false)
         waitFor { pager.ids().takeIf { it.size == 8 } }
-        assertEquals(2, server.calls("getRecommendVideos"))
+        assertEquals(2, standIn.server.calls("getRecommendVideos"))
         // the one player moved to the page shown
         assertTrue(pager.playingAt(2))
         assertTrue(!pager.playingAt(0))
@@ -118,7 +96,7 @@ class FeedTest {
         assertTrue((pager.adapter as VideoAdapter).data[0].videoBean!!.isLike)
         page.findViewById<View>(R.id.btn_like).performClick()
         waitFor { count.text.toString().takeIf { it == "128" } }
-        assertEquals(2, server.calls("likeVideo"))
+        assertEquals(2, standIn.server.calls("likeVideo"))
     }
 
     @Test
@@ -151,18 +129,6 @@ class FeedTest {
         assertTrue(pager.playingAt(2))
     }
 
-    private fun grantCallShowPermissions() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SET_WALLPAPER, Manifest.permission.ANSWER_PHONE_CALLS)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        ShadowSettings.setCanDrawOverlays(true)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, ListenerService::class.java).flattenToString())
-    }
-
     @Test
     fun setCallShowWithPermissionsGrantedOpensTheSetScreenWithThatVideo() {
         grantCallShowPermissions()
@@ -184,13 +150,13 @@ class FeedTest {
         grantCallShowPermissions()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // the host has no such file: Aria ends the download with a failure
-        val gone = VideoBean("9", listOf("风景"), "gone", server.baseUrl + "media/c1.jpg", server.baseUrl + "media/v404.mp4", 0, false, 0, 0)
+        val gone = VideoBean("9", listOf("风景"), "gone", standIn.server.baseUrl + "media/c1.jpg", standIn.server.baseUrl + "media/v404.mp4", 0, false, 0, 0)
         val intent = Intent(app, TikTokActivity::class.java).putExtra("businessType", 6)
             .putParcelableArrayListExtra("videoList", arrayListOf(gone))
         val pager = pagerOf(Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get())
         pager.page(0).findViewById<View>(R.id.fl_callshow).performClick()
         assertEquals("下载失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(30) { Thread.sleep(10); idle() }
         // no second answer (the fragment's own Aria listener shows no failure dialog)
         assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.tv_tip) != null })
