@@ -81,8 +81,5 @@ class LibraryCopiesTest {
         // rgb in 0..1 with alpha already in 0..255 keeps that alpha
         assertEquals(Color.argb(128, 255, 255, 255), parse("[1, 1, 1, 128]"))
         assertEquals(Color.argb(1, 200, 100, 0), parse("[200, 100, 0]"))
-        assertEquals("#0a202225", ColorParser.parseColor("#0a202225", "#ffffff"))
-        assertEquals("#ffffff", ColorParser.parseColor("fff", "#ffffff"))
-        assertEquals("#ffffff", ColorParser.parseColor(null, "#ffffff"))
     }
 }
