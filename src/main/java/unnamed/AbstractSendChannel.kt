@@ -83,13 +83,7 @@ abstract class SendChannelBase<E>(protected val onUndeliveredElement: ((E) -> Un
     }
 
     /** Tells the senders left at cancel: one SendElement, or an ArrayList of them from the last queued. */
-    protected open fun dispatchUndelivered(element: Any?, undeliveredException: Closed<*>) {
-        when (element) {
-            null -> {}
-            is ArrayList<*> -> for (i in element.indices.reversed()) (element[i] as SendElement).undeliver(undeliveredException)
-            else -> (element as SendElement).undeliver(undeliveredException)
-        }
-    }
+    protected abstract fun dispatchUndelivered(element: Any?, undeliveredException: Closed<*>)
 
     /** Sends without suspending: true once taken, false when there was no room; throws once closed. */
     fun offer(element: E): Boolean {

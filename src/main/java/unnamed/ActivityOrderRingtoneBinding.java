@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of activity_order_ringtone that OrderRingtoneActivity reads;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of activity_permission_guide that PermissionGuideActivity reads;

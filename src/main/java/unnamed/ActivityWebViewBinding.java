@@ -2,11 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-
 /**
- * Views of activity_web_view that WebViewActivity reads;
- * the mapper builds ActivityWebViewBinding2, which maps them.
+ * Binding of activity_web_view. WebViewActivity looks its views up by id, so it has no fields;
+ * the mapper builds ActivityWebViewBinding2.
  */
 public abstract class ActivityWebViewBinding extends NoVariableBinding {
 

@@ -904,18 +904,4 @@ class AdConfig {
     int getDetailFlagN() {
         return detailFlagN;
     }
-
-    /**
-     * Hex colours of the config. The package's ColorParser parses Lottie JSON colours instead.
-     */
-    private static final class ColorParser {
-        static String parseColor(String hex, String def) {
-            try {
-                android.graphics.Color.parseColor(hex);
-                return hex;
-            } catch (Exception e) {
-                return def;
-            }
-        }
-    }
 }

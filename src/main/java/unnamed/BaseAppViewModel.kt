@@ -20,13 +20,20 @@ open class BaseAppViewModel : BaseViewModel<BaseRepository<*>>() {
     fun setWallpaperFile(videoBean: VideoBean, path: String, onResult: (Boolean) -> Unit) {
         launch({
             val file = File(path).copyTo(VideoWallpaperService.wallpaperFile(), true)
-            // 之前的壁纸转为历史
-            ShowRepository.queryCurrentShowByType(2).forEach {
-                it.isAlive = false
-                ShowRepository.insertShow(it)
-            }
-            ShowRepository.insertShow(ShowEntity(videoBean.id, Gson().toJson(videoBean), 2, file.absolutePath, true))
+            saveCurrentShow(videoBean, 2, file)
         }, { onResult(true) }, { onResult(false) })
+    }
+
+    /**
+     * 记为当前设置（settingsType 1 来电秀，2 壁纸）；同类的旧记录保留，置为历史
+     * （与 MineViewModel.removeCurrentCallShow 相同）
+     */
+    protected suspend fun saveCurrentShow(videoBean: VideoBean, settingsType: Int, file: File) {
+        ShowRepository.queryCurrentShowByType(settingsType).forEach {
+            it.isAlive = false
+            ShowRepository.insertShow(it)
+        }
+        ShowRepository.insertShow(ShowEntity(videoBean.id, Gson().toJson(videoBean), settingsType, file.absolutePath, true))
     }
 
     /**

@@ -1,16 +1,11 @@
 package unnamed
 
-import com.google.gson.Gson
 import com.jallenia.base.data.bean.VideoBean
-import com.jallenia.base.data.model.ShowEntity
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.service.IncomingPhoneService
-import com.jallenia.callshow.ui.func.dao.ShowRepository
 import java.io.File
 
 class CallShowSetViewModel : BaseAppViewModel() {
-    private val gson by lazy { Gson() }
-
     /**
      * 保存来电秀：视频存入应用目录，旧的来电秀置为历史，插入新的来电秀并启动来电服务
      */
@@ -23,13 +18,7 @@ class CallShowSetViewModel : BaseAppViewModel() {
             if (File(videoCachePath).absolutePath != file.absolutePath) {
                 File(videoCachePath).copyTo(file, true)
             }
-            // 与 MineViewModel.removeCurrentCallShow 相同：旧记录保留，置为失效
-            ShowRepository.queryCurrentShowByType(1).forEach {
-                it.isAlive = false
-                ShowRepository.insertShow(it)
-            }
-            ShowRepository.insertShow(ShowEntity(videoBean.id, gson.toJson(videoBean), 1, file.absolutePath, true))
-            true
+            saveCurrentShow(videoBean, 1, file)
         }, {
             IncomingPhoneService.start(Utils.getApp())
             onCompleted.invoke(true)
