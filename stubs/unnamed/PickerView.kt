@@ -24,7 +24,6 @@ import java.util.Date
 private class ListWheelAdapter<T>(private val items: List<T>) : WheelAdapter<T> {
     override fun getItemsCount() = items.size
     override fun getItem(index: Int) = items[index]
-    override fun indexOf(o: T) = items.indexOf(o)
 }
 
 /** Wheel settings the two builders share. */

@@ -84,7 +84,6 @@ class ListHelpersTest {
             setAdapter(object : WheelAdapter<Int> {
                 override fun getItemsCount() = 10
                 override fun getItem(index: Int) = index
-                override fun indexOf(o: Int) = o
             })
             setCurrentItem(2)
         }
