@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.apiBaseUrl
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import unnamed.AppManager
 import unnamed.VideoAdapter
 import java.time.Duration
 
@@ -37,6 +39,8 @@ class StandIn : ExternalResource() {
     }
 
     override fun after() {
+        // 销毁测试开过的页面：它们的 EventBus 订阅和 lifecycleScope 任务不带进后面的测试
+        while (true) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(AppManager.instance.currentActivity() ?: break)
         server.stop()
         apiBaseUrl = null
     }
