@@ -22,7 +22,7 @@ public class DefaultPendantClickHandler implements IPangrowthDefaultPendantClick
                 Logger.d("defaultClick", "tm:" + tmsg);
                 PendantRewards.showTip(tmsg, pendantView);
             } catch (Exception e) {
-                Logger.e("defaultClick", "e:" + e.getMessage());
+                Logger.e("defaultCLick", "e:" + e.getMessage());
             }
         }
     }

@@ -42,7 +42,7 @@ class ShortVideoTracker {
         final String categoryName = TrackParams.categoryName(tabId, subTabType);
         final String enterFrom = TrackParams.enterFrom(item, tabId, subTabType);
         final String listEntrance = TrackParams.listEntrance(tabId, subTabType);
-        EventBuilder.create(category, isCancel ? "rt_unlike" : "rt_like", refer, extraParams)
+        EventBuilder.create(category, isCancel ? "rt_like" : "rt_unlike", refer, extraParams)
                 .put("category_server", item.getCategoryServer())
                 .putLong("group_id", item.getGroupId())
                 .putLong("item_id", item.getItemId())
@@ -147,7 +147,7 @@ class ShortVideoTracker {
 
     void onLabelClick(FeedItem item) {
         if (item == null) return;
-        EventBuilder.create(category, "ringtone_label_click", refer, extraParams)
+        EventBuilder.create(category, "ringtong_label_click", refer, extraParams)
                 .put("category_server", item.getCategoryServer())
                 .putLong("group_id", item.getGroupId())
                 .putLong("item_id", item.getItemId())
@@ -236,7 +236,7 @@ class ShortVideoTracker {
 
     void onUsernameClick(FeedItem item) {
         if (item == null) return;
-        EventBuilder.create(category, "ringtone_username_click", refer, extraParams)
+        EventBuilder.create(category, "ringtonge_username_click", refer, extraParams)
                 .put("category_server", item.getCategoryServer())
                 .putLong("group_id", item.getGroupId())
                 .putLong("item_id", item.getItemId())

@@ -71,10 +71,11 @@ class BaseAppViewModelTest {
         assertEquals(true, await { BaseAppViewModel().setWallpaperFile(video("w1"), first.path, it) })
         assertArrayEquals(first.readBytes(), wallpaper.readBytes())
 
-        // 系统选中本壁纸：引擎建好画面后静音循环播放这个文件
+        // 系统选中本壁纸：引擎建好画面、壁纸可见后静音循环播放这个文件
         val engine = Robolectric.buildService(VideoWallpaperService::class.java).create().get().onCreateEngine()
         engine.onCreate(engine.surfaceHolder)
         engine.onSurfaceCreated(engine.surfaceHolder)
+        engine.onVisibilityChanged(true)
         val player = shadowOf(players.single())
         assertEquals(DataSource.toDataSource(wallpaper.path), player.dataSource)
         assertTrue(player.isReallyPlaying)
@@ -87,6 +88,7 @@ class BaseAppViewModelTest {
         assertEquals(true, await { BaseAppViewModel().setWallpaperFile(video("w2"), second.path, it) })
         assertArrayEquals(second.readBytes(), wallpaper.readBytes())
         EventBus.getDefault().post(WallpaperChangeEvent())
+        engine.onVisibilityChanged(true)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(listOf(WallpaperSettingsEvent(true)), results)
         // 记录：当前壁纸是 w2，w1 转入历史

@@ -83,9 +83,12 @@ class VideoWallpaperService : WallpaperService() {
                     setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                     isLooping = true
                     setVolume(0f, 0f)
-                    // prepare() is synchronous, so playback starts right after it.
+                    // prepare() is synchronous, so the listener set after it may never fire.
+                    // Playback then starts through onVisibilityChanged.
                     prepare()
-                    start()
+                    setOnPreparedListener {
+                        mediaPlayer?.start()
+                    }
                 }
             }.onSuccess {
                 if (isSet) {

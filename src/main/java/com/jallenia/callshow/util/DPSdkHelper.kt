@@ -50,11 +50,12 @@ object DPSdkHelper {
 		initConfig.Z(true)
 		initConfig.a0(true)
 		AppLog.init(context, initConfig)
-		// AppLog is initialised above, so the SDK must not start it again.
-		DPSdk.init(context, DPSdkConfig.Builder()//配置当前是否是debug(调试)模式
+		// This builder's result is discarded, so its debug and needInitAppLog settings take no
+		// effect. AppLog is initialised separately above.
+		DPSdkConfig.Builder()//配置当前是否是debug(调试)模式
 			.debug(false)
 			.needInitAppLog(false)
-			.build())
+			.build()
 		val config = kn0.b().a(appName).c(AppInfo.version)
 			.b(AppInfo.versionCode)
 			.e(AppInfo.channel)

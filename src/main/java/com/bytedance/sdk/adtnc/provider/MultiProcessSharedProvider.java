@@ -234,7 +234,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 return false;
             }
         } else {
-            AdTncLogger.log("MultiProcessAdTNCSharedProvider", "onCreate", "sMatcher is not null");
+            AdTncLogger.log("MultiProcessAdTNCSharedProvider", "onCreate", "sMatcher is null");
         }
         return true;
     }

@@ -11,7 +11,6 @@ import com.jallenia.base.util.ViewUtil
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityDestroyEvent
 import unnamed.ActivityOrderRingtoneBinding
-import unnamed.KuYinJsInterface
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRingtoneBinding>() {
@@ -61,14 +60,6 @@ class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRing
         webSettings.textZoom = 100
         // This lets media on the page start without a tap.
         webSettings.mediaPlaybackRequiresUserGesture = false
-        // 页面通过 "KuYinExt" 桥调用 closeWindow() 关闭本页
-        mDataBinding.webView.addJavascriptInterface(KuYinJsInterface().apply {
-            setEventListener(object : KuYinJsInterface.EventListener {
-                override fun closeWindow() {
-                    runOnUiThread { finish() }
-                }
-            })
-        }, "KuYinExt")
     }
 
 

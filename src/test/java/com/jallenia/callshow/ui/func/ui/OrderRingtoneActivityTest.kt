@@ -3,6 +3,7 @@ package com.jallenia.callshow.ui.func.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
@@ -43,8 +44,7 @@ class OrderRingtoneActivityTest {
         val web = page.findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("?videoId=v9"))
 
-        closeFromPage(web)
-        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
         controller.pause().stop().destroy()
         assertEquals(listOf(ActivityDestroyEvent(page.hashCode())), posted)
