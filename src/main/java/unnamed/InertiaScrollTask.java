@@ -41,13 +41,13 @@ public final class InertiaScrollTask extends TimerTask {
 
         // Stops once the remaining velocity is within ±1.
         if (Math.abs(velocity) <= 1) {
-            wheelView.cancelFuture();
+            wheelView.b();
             wheelView.getHandler().sendEmptyMessage(3000);
         } else {
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + scrollStep);
 
             //非循环模式下，滚动越界时回滚并停止
-            if (!this.wheelView.isLoop()) {
+            if (!this.wheelView.j()) {
                 float itemHeight = wheelView.getItemHeight();
                 // With initPosition 2, item height 40 and 10 items, top is -80 and bottom is 280.
                 float top = (-this.wheelView.getInitPosition()) * itemHeight;
@@ -55,7 +55,7 @@ public final class InertiaScrollTask extends TimerTask {
                 if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                     // Undoes the last step so the position stays inside the bounds.
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - scrollStep);
-                    wheelView.cancelFuture();
+                    wheelView.b();
                     wheelView.getHandler().sendEmptyMessage(3000);
                     return;
                 }

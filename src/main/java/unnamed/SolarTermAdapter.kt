@@ -16,13 +16,13 @@ class SolarTermAdapter : yd<SolarTermModel, BaseViewHolder>(R.layout.E0) {
         holder.getView<ShapeLinearLayout>(R.id.O3)?.run {
             // A selected row gets a grey fill and every other row white, so recycled views never
             // keep the previous fill.
-            shapeBuilder?.setShapeSolidColor(
+            shapeBuilder?.C(
                 if (item.isSelect) {
                     Color.parseColor("#EEEEEE")
                 } else {
                     Color.parseColor("#FFFFFF")
                 }
-            )?.into(
+            )?.e(
                 this
             )
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
-import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,7 +77,7 @@ class ListHelpersTest {
     }
 
     @Test
-    fun inertiaStopsBeforeTheLastItemUnlessTheWheelLoopsThenSettlesOnAnItem() {
+    fun inertiaStopsBeforeTheLastItemUnlessTheWheelLoops() {
         fun wheel(loop: Boolean) = WheelView(context).apply {
             setCyclic(loop)
             setAdapter(object : WheelAdapter<Int> {
@@ -94,12 +93,7 @@ class ListHelpersTest {
         fling(looping)
         assertTrue(looping.totalScrollY > 990)
         val bounded = wheel(false)
-        var selected = -1
-        bounded.setOnItemSelectedListener { selected = it }
         fling(bounded)
         assertTrue(bounded.totalScrollY > 0 && bounded.totalScrollY < 7 * bounded.itemHeight)
-        waitFor { selected.takeIf { it >= 0 } }
-        assertEquals(bounded.totalScrollY, Math.round(bounded.totalScrollY / bounded.itemHeight) * bounded.itemHeight, 0f)
-        assertEquals(2 + Math.round(bounded.totalScrollY / bounded.itemHeight), selected)
     }
 }

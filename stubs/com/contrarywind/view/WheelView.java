@@ -104,7 +104,8 @@ public class WheelView extends View {
         loop = cyclic;
     }
 
-    public boolean isLoop() {
+    /** Whether the wheel loops round. */
+    public boolean j() {
         return loop;
     }
 
@@ -153,7 +154,7 @@ public class WheelView extends View {
     }
 
     public final void setCurrentItem(int currentItem) {
-        cancelFuture();
+        b();
         initPosition = currentItem;
         totalScrollY = 0;
         invalidate();
@@ -194,7 +195,8 @@ public class WheelView extends View {
         return handler;
     }
 
-    public void cancelFuture() {
+    /** Stops a running fling or settle. */
+    public void b() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
             future = null;
@@ -203,7 +205,7 @@ public class WheelView extends View {
 
     /** Flings with [velocity] pixels of travel, slowing by a tenth every 5 ms. */
     protected final void scrollBy(float velocity) {
-        cancelFuture();
+        b();
         future = executor.scheduleWithFixedDelay(new InertiaScrollTask(this, (int) velocity), 0, 5, TimeUnit.MILLISECONDS);
     }
 
@@ -214,13 +216,13 @@ public class WheelView extends View {
         }
         final float nearest = Math.round(totalScrollY / itemHeight) * itemHeight;
         if (Math.abs(nearest - totalScrollY) > 1) {
-            cancelFuture();
+            b();
             future = executor.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
                     float left = nearest - totalScrollY;
                     if (Math.abs(left) <= 1) {
-                        cancelFuture();
+                        b();
                         handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
                     } else {
                         totalScrollY += left * 0.1f + Math.signum(left);
@@ -281,7 +283,7 @@ public class WheelView extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                cancelFuture();
+                b();
                 previousY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -305,6 +307,6 @@ public class WheelView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        cancelFuture();
+        b();
     }
 }

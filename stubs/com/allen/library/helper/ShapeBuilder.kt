@@ -8,13 +8,14 @@ import android.view.View
 class ShapeBuilder {
     private var solidColor = 0
 
-    fun setShapeSolidColor(color: Int): ShapeBuilder {
+    /** Sets the solid fill. */
+    fun C(color: Int): ShapeBuilder {
         solidColor = color
         return this
     }
 
     /** Sets a shape of the built fill as the view's background. */
-    fun into(view: View) {
+    fun e(view: View) {
         view.background = GradientDrawable().apply { setColor(solidColor) }
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -123,7 +123,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
         val contactsNameTextView = floatView.findViewById<TextView>(R.id.tv_name)
         val hangUpImageView = floatView.findViewById<ImageView>(R.id.iv_hang_up)
         val hangOnLottieAnimationView = floatView.findViewById<View>(R.id.lav_hang_on)
-        videoView?.setPlayerFactory(AndroidMediaPlayerFactory.create())
+        videoView?.setPlayerFactory(IjkPlayerFactory.create())
         videoView?.setUrl(videoUrl)
         videoView?.setLooping(true)
         videoView?.isMute = true

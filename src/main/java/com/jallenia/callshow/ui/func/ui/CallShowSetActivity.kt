@@ -16,7 +16,7 @@ import com.jallenia.callshow.util.PackageUtil
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityCallShowSetBinding
 import unnamed.CallShowSetViewModel
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 
 class CallShowSetActivity :
     AdBaseActivity<CallShowSetViewModel, ActivityCallShowSetBinding>() {
@@ -59,7 +59,7 @@ class CallShowSetActivity :
         // 配置视频播放
         mDataBinding.videoView.run {
             // 设置播放器工厂
-            setPlayerFactory(AndroidMediaPlayerFactory.create())
+            setPlayerFactory(IjkPlayerFactory.create())
             // 设置播放地址
             setUrl(videoCachePath)
             // Looping keeps the preview running until the screen is left.
