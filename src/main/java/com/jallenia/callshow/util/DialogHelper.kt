@@ -790,7 +790,7 @@ object DialogHelper {
     ): Dialog {
         val dialog = CustomDialog(activity)
         val view: View =
-            LayoutInflater.from(activity).inflate(R.layout.dialog_permission_set, null)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_permission_intro, null)
         val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
         tvConfirm.setOnClickListener {
             onConfirm.invoke()
