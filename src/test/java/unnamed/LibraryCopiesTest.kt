@@ -2,19 +2,16 @@ package unnamed
 
 import android.graphics.Color
 import com.airbnb.lottie.parser.moshi.JsonReader
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryCopiesTest {
@@ -59,18 +56,36 @@ class LibraryCopiesTest {
         assertEquals(listOf(7, 7), sequence.toList() + sequence.toList())
     }
 
+    private class TestChannel(handler: (Int) -> Unit) : OfferingChannel<Int>(handler) {
+        fun send(element: Int) = offerInternal(element)
+        fun queued() = queue.map { it.element }
+        fun closeWith(token: Closed<Int>) { closed = token }
+        fun dispatch(element: Any?) = dispatchUndelivered(element, Closed<Int>())
+    }
+
     @Test
-    fun offeringChannelTakesEveryOfferWithoutSuspending() = runBlocking<Unit> {
+    fun offeringChannelQueuesEveryOfferAndHandsBackTheUndelivered() {
         val dropped = mutableListOf<Int>()
-        val channel = OfferingChannel<Int> { dropped += it }
-        val waiting = async(start = CoroutineStart.UNDISPATCHED) { channel.receive() }
-        assertTrue(channel.offer(1))
-        assertEquals(1, waiting.await())
-        for (i in 2..5) assertTrue(channel.offer(i))
-        assertEquals(listOf(2, 3), listOf(channel.receive(), channel.receive()))
-        channel.cancel()
-        assertEquals(listOf(4, 5), dropped)
-        assertThrows(CancellationException::class.java) { channel.offer(6) }
+        val channel = TestChannel { if (it == 3) throw IllegalStateException("boom") else dropped += it }
+        for (i in 1..4) assertEquals(CLOSED, channel.send(i))
+        assertEquals(listOf(1, 2, 3, 4), channel.queued())
+
+        // 从列表最后一项往前交回；一个回调失败不跳过其余，全部处理后才抛出
+        val undelivered = mutableListOf<Closed<*>>()
+        val waiting = object : SendElement() {
+            override fun undeliver(c: Closed<*>) { undelivered += c }
+        }
+        val senders = arrayListOf<Any>(SendChannelBase.ElementWrapper(4), waiting, SendChannelBase.ElementWrapper(3), SendChannelBase.ElementWrapper(1))
+        val thrown = assertThrows(RuntimeException::class.java) { channel.dispatch(senders) }
+        assertTrue(thrown.cause is IllegalStateException)
+        assertEquals(listOf(1, 4), dropped)
+        assertEquals(1, undelivered.size)
+        channel.dispatch(SendChannelBase.ElementWrapper(5))
+        assertEquals(listOf(1, 4, 5), dropped)
+
+        val token = Closed<Int>()
+        channel.closeWith(token)
+        assertSame(token, channel.send(6))
     }
 
     @Test

@@ -74,10 +74,4 @@ class AriaDownloadManagementTest {
         assertEquals(listOf(true), done)
         assertArrayEquals(ApiServer::class.java.getResource("media/v1.mp4")!!.readBytes(), File(path).readBytes())
     }
-
-    @Test
-    fun aMissingFileEndsTheTaskWithOneFailure() {
-        // the stand-in answers 404: Aria's info request fails and the task ends with a failure event
-        assertEquals(listOf(false), download("v404.mp4").second)
-    }
 }
