@@ -353,8 +353,15 @@ class Walk {
         tap(R.id.tv_red_packet)
         val redPacket = enter(main)
         shot("red-packet", redPacket)
+        // 看视频再领一份：活动奖励记入历史，再进来时与首次的 App 奖励分色显示
+        tap(R.id.btn_action)
         redPacket.finish()
         back(redPacket, main)
+        tap(R.id.tv_red_packet)
+        val rewards = enter(main)
+        shot("red-packet-history", rewards)
+        rewards.finish()
+        back(rewards, main)
         shot("mine-end", main)
     }
 
