@@ -26,8 +26,10 @@ class PausableTimer implements Handler.Callback {
         this.remainingMillis = intervalMs;
 
         if (what == 1) {
+            handler.removeMessages(0x14);
             handler.sendEmptyMessageDelayed(0x14, intervalMs);
         } else if (what == 2) {
+            handler.removeMessages(0x15);
             handler.sendEmptyMessageDelayed(0x15, intervalMs);
         }
     }

@@ -42,7 +42,7 @@ class ShortVideoTracker {
         final String categoryName = TrackParams.categoryName(tabId, subTabType);
         final String enterFrom = TrackParams.enterFrom(item, tabId, subTabType);
         final String listEntrance = TrackParams.listEntrance(tabId, subTabType);
-        EventBuilder.create(category, isCancel ? "rt_like" : "rt_unlike", refer, extraParams)
+        EventBuilder.create(category, isCancel ? "rt_unlike" : "rt_like", refer, extraParams)
                 .put("category_server", item.getCategoryServer())
                 .putLong("group_id", item.getGroupId())
                 .putLong("item_id", item.getItemId())

@@ -92,12 +92,16 @@ class StayTimeRecorder private constructor() {
         loadDisposable = td.a(tf<StayTimeRecorderDisk> { emitter ->
             emitter.a(DiskStorage.getInstance().get(STORAGE_KEY, StayTimeRecorderDisk::class.java))
         }).a(ws.b()).b(tp.a()).a({ disk ->
+            // 加载完成前记下的时长并入磁盘记录，再写回磁盘
+            val recordedBeforeLoad = recorder
             val saved = disk?.getRecorder()
             if (saved != null) {
                 this.recorder = trimRecords(saved)
+                recordedBeforeLoad.forEach { (key, seconds) -> recorder[key] = (recorder[key] ?: 0) + seconds }
             }
 
             this.loaded = true
+            if (recordedBeforeLoad.isNotEmpty()) saveToDisk()
         }, {
             com.bytedance.novel.proguard.cm.a.a("NovelSdk.NovelStayTimeRecorder", "loadFromDisk error:$it")
         })
@@ -145,8 +149,8 @@ class StayTimeRecorder private constructor() {
     }
 
     /**
-     * time is in milliseconds and is cut to whole seconds, so 2500 adds 2. Every call writes the
-     * whole map to disk.
+     * time is in milliseconds and is cut to whole seconds, so 2500 adds 2. Once the disk records
+     * are loaded, every call writes the whole map to disk; before that, the load merges it in.
      */
     fun recordStayTime(time: Long) {
         val key = todayKey()
@@ -156,6 +160,6 @@ class StayTimeRecorder private constructor() {
         } else {
             recorder[key] = (time / 1000).toInt()
         }
-        saveToDisk()
+        if (loaded) saveToDisk()
     }
 }

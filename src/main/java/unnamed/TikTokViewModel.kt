@@ -61,12 +61,17 @@ class TikTokViewModel : BaseAppViewModel() {
 
     // 搜索视频页数
     private var searchPage = 0
+    // 当前搜索的关键词
+    private var searchWord = ""
 
     // 搜索短视频
     fun searchVideo(keyword: String) {
         launch({
-            // searchPage is private and never reset here, so a new keyword keeps counting from the
-            // previous search's page.
+            // A new keyword starts again from page 1; the same keyword asks for its next page.
+            if (keyword != searchWord) {
+                searchWord = keyword
+                searchPage = 0
+            }
             searchPage++
             val params = HashMap<String, String>()
             params["searchWord"] = keyword

@@ -177,13 +177,13 @@ class VideoAdapter(
         likeButton.isLiked = videoBean.isLike
         likeButton.setOnLikeListener(object : LikeListenerAdapter() {
             override fun onLiked(likeButton: LikeButton) {
-                // position is captured when the row is bound. If items are inserted or removed
-                // without rebinding, the listener reports a stale index.
-                likeListener?.onLikeChanged(true, position)
+                // The position is read at tap time, so items inserted or removed above the row
+                // since it was bound do not shift the reported index.
+                likeListener?.onLikeChanged(true, holder.layoutPosition)
             }
 
             override fun onUnliked(likeButton: LikeButton) {
-                likeListener?.onLikeChanged(false, position)
+                likeListener?.onLikeChanged(false, holder.layoutPosition)
             }
         })
 

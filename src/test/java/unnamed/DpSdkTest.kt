@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -85,6 +86,15 @@ class DpSdkTest {
         assertEquals("小视频 小明 12评论 ", card.findViewById<TextView>(R.id.ttdp_video_single_card_news_other).text.toString())
         val cover = card.findViewById<ImageView>(R.id.ttdp_video_single_card_news_cover)
         waitFor { cover.drawable as? BitmapDrawable }
+    }
+
+    @Test
+    fun shortVideoTrackerReportsALikeAndItsCancel() {
+        val tracker = ShortVideoTracker().apply { init("feed", "hotsoon", emptyMap()) }
+        val item = FeedItem().apply { groupId = 42 }
+        tracker.onLikeToggle(false, item, 0, 0, 0)
+        tracker.onLikeToggle(true, item, 0, 0, 0)
+        assertEquals(listOf("rt_like", "rt_unlike"), ShadowLog.getLogsForTag("AppLog").map { it.msg.split(" ")[1] })
     }
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class NovelTest {
     @Test
-    fun stayTimeRecorderLoadsTheRecentDaysThenSumsTodaysTime() {
+    fun stayTimeRecorderLoadsTheRecentDaysAndSumsTodaysTime() {
         val format = SimpleDateFormat("yyyy-MM-dd")
         fun day(back: Int) = format.format(Date(System.currentTimeMillis() - back * 86400000L))
         // 45 stored days (day i back holds i seconds): only the 30 most recent are kept.
@@ -22,9 +22,10 @@ class NovelTest {
         DiskStorage.getInstance().put("stay_time_record", StayTimeRecorderDisk().apply { recorder = stored })
         val recorder = StayTimeRecorder.getInstance()
         try {
+            // Time recorded before the load is merged into the stored days, not written over them.
+            recorder.recordStayTime(2500)
             recorder.start()
             waitFor { recorder.getRecentStayTimes(2).takeIf { it[0] == 1 } }
-            recorder.recordStayTime(2500)
             recorder.recordStayTime(1500)
 
             val days = recorder.getRecentStayTimes(32)

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import unnamed.TikTokViewModel
 import unnamed.VideoAdapter
 import unnamed.VideoListAdapter
 import xyz.doikki.videoplayer.player.VideoView
@@ -113,6 +114,12 @@ class FeedTest {
         val videos = (pager.adapter as VideoAdapter).data.map { it.videoBean!! }
         assertEquals(listOf("1002", "1005", "1007"), videos.map { it.id })
         assertTrue(videos.all { v -> "风景" in v.title || v.labels!!.any { "风景" in it } })
+
+        // a new keyword starts again from its first page
+        val model = TikTokViewModel().apply { searchVideo("风景") }
+        waitFor { model.videosLiveData.value }
+        model.searchVideo("萌宠")
+        assertEquals(listOf("1003", "1006"), waitFor { model.videosLiveData.value!!.map { it.id }.takeIf { "1003" in it } })
     }
 
     @Test
