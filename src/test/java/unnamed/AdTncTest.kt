@@ -4,12 +4,20 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.adtnc.provider.AdTNCDefaultProvider
 import com.bytedance.sdk.adtnc.provider.MultiProcessSharedProvider
+import com.bytedance.sdk.openadsdk.api.plugin.http.HttpClient
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.io.IOException
+import java.net.InetSocketAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 @RunWith(RobolectricTestRunner::class)
 class AdTncTest {
@@ -35,6 +43,37 @@ class AdTncTest {
         app.contentResolver.delete(MultiProcessSharedProvider.buildUri(app, "host", "string"), null, null)
         assertEquals("none", provider.getProviderString(app, "host", "none"))
         assertEquals("none", provider.getProviderString(app, "retry", "none"))
+    }
+
+    @Test
+    fun pluginClientPostsItsBodyOverHttps() {
+        // A localhost certificate in a trust store the JVM's default trust manager reads.
+        val store = File.createTempFile("trust", ".p12").apply { delete() }
+        ProcessBuilder("keytool", "-genkeypair", "-keystore", store.path, "-storepass", "secret", "-alias", "local",
+            "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "san=dns:localhost").start().waitFor()
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "secret".toCharArray()) } }
+        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, "secret".toCharArray()) }.keyManagers, null, null)
+        })
+        server.createContext("/") { ex ->
+            val reply = (ex.requestMethod + " " + String(ex.requestBody.readBytes())).toByteArray()
+            ex.responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
+            ex.sendResponseHeaders(200, reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        System.setProperty("javax.net.ssl.trustStore", store.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret")
+        try {
+            val url = "https://localhost:${server.address.port}/api"
+            assertEquals("POST 广告", HttpClient.getInstance().sendRequest(true, url, "广告".toByteArray()))
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+            server.stop(0)
+            store.delete()
+        }
     }
 
     @Test

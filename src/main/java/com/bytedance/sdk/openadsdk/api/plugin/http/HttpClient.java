@@ -126,12 +126,12 @@ public class HttpClient {
     private static String parseCharset(String contentType, String defaultValue) {
         if (contentType != null) {
             // The first segment (the media type) is skipped. The name match is case-sensitive and
-            // quotes are kept, so charset="utf-8" returns "utf-8" with quotes.
+            // a quoted value loses its quotes, so charset="utf-8" returns utf-8.
             String[] params = contentType.split(";", 0);
             for (int i = 1; i < params.length; i++) {
                 String[] pair = params[i].trim().split("=", 0);
                 if (pair.length == 2 && pair[0].equals("charset")) {
-                    return pair[1];
+                    return pair[1].replace("\"", "");
                 }
             }
         }
