@@ -1,7 +1,11 @@
 package com.jallenia.callshow.ui.splash
 
+import android.content.Intent
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
@@ -13,6 +17,7 @@ import com.jallenia.callshow.StandIn
 import com.jallenia.callshow.config.ProcessLifecycleObserver
 import com.jallenia.callshow.idle
 import com.jallenia.callshow.ui.main.MainActivity
+import com.jallenia.callshow.ui.other.ui.WebViewActivity
 import com.jallenia.callshow.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +86,13 @@ class SplashActivityTest {
         observer.onStop(owner)
         observer.onStart(owner)
         assertEquals(FrontActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAgreementPageLoadsNoInsecureContentIntoASecurePage() {
+        val page = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("url", "https://agreement.example/service")).setup().get()
+        val web = page.findViewById<ViewGroup>(R.id.ll_adpage).getChildAt(0) as WebView
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 }

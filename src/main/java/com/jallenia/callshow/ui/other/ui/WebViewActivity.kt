@@ -97,7 +97,8 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT)
         view.setLayerType(View.LAYER_TYPE_NONE, null)
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        // 安全页面不加载不安全的脚本和资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         view.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 try {
@@ -127,6 +128,13 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
             }
         })
     }
+    override fun onDestroy() {
+        // 页面关闭时移除并销毁 WebView
+        pageLayout.removeView(webView)
+        webView.destroy()
+        super.onDestroy()
+    }
+
     private fun setTitleText(titleText: String) {
         if (TextUtils.isEmpty(titleText) || titleText.startsWith("http") || titleText.startsWith("www.")) {
             titleView.setText("")
