@@ -3,8 +3,14 @@ package com.jallenia.callshow.ui.tab.mine
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
 import android.net.Uri
+import android.os.SystemClock
+import android.provider.DocumentsContract
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,8 +19,10 @@ import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.ui.func.ui.FakeContactsProvider
 import com.jallenia.callshow.ui.tab.mine.ui.EditNicknameActivity
 import com.jallenia.callshow.ui.tab.mine.ui.UserInfoActivity
+import com.jallenia.callshow.idle
 import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
 import kotlinx.coroutines.runBlocking
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.contrarywind.view.WheelView
 import unnamed.LogoutEvent
 import java.io.File
 import java.net.URL
@@ -86,6 +95,29 @@ class UserInfoActivityTest {
     }
 
     @Test
+    fun aGenderScrolledToAndCancelledIsNotSaved() {
+        val user = standIn.login("13900001111")
+        runBlocking { LoginManager.setLoginInfo(getApi().saveUserInfo(hashMapOf("gender" to "1")).data) }
+        val activity = open().get()
+        activity.findViewById<View>(R.id.rl_gender).performClick()
+        // drag the wheel down one item, from 男 to 女, slowly, then cancel
+        val wheel = activity.findViewById<WheelView>(R.id.options1)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to wheel.itemHeight, MotionEvent.ACTION_UP to wheel.itemHeight)
+            .forEachIndexed { i, (action, y) -> wheel.onTouchEvent(MotionEvent.obtain(t, t + i * 5000L, action, 0f, 100f + y, 0)) }
+        idle(500)
+        activity.findViewById<View>(R.id.btnCancel).performClick()
+
+        // the picker opens again on the stored 男, and submitting it is the only save
+        activity.findViewById<View>(R.id.rl_gender).performClick()
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { standIn.server.calls("saveUserInfo").takeIf { it >= 2 } }
+        idle(500)
+        assertEquals(2, standIn.server.calls("saveUserInfo"))
+        assertEquals(1, user.gender)
+    }
+
+    @Test
     fun signingOutPostsLogoutEventAndStoresANewTourist() {
         EventBus.getDefault().register(this)
         val user = standIn.login("13900001111")
@@ -112,5 +144,44 @@ class UserInfoActivityTest {
         assertEquals(url, standIn.server.users.getValue(LoginManager.getUserInfo()!!.token).headimgurl)
         assertArrayEquals(image.readBytes(), standIn.server.objects.values.single())
         assertArrayEquals(image.readBytes(), URL(url).readBytes())
+    }
+
+    @Test
+    fun anAvatarPickedFromDownloadsByItsFilePathIsUploaded() {
+        standIn.login("13900001111")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the Downloads documents provider of recent versions: the document id is "raw:" and the file path
+        val downloads = "com.android.providers.downloads.documents"
+        val provider = ComponentName("com.android.providers.downloads", "DownloadStorageProvider")
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = downloads; packageName = provider.packageName; name = provider.className })
+        shadowOf(app.packageManager).addIntentFilterForProvider(provider, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ApiServer::class.java.getResource("media/c2.jpg")!!.readBytes()) }
+        val activity = open().get()
+        activity.findViewById<View>(R.id.iv_avatar).performClick()
+        val gallery = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildDocumentUri(downloads, "raw:" + image.path)))
+
+        waitFor { LoginManager.getUserInfo()!!.headimgurl.takeIf { "/oss/" in it } }
+        assertArrayEquals(image.readBytes(), standIn.server.objects.values.single())
+    }
+
+    @Test
+    fun anImageWithNoFilePathUploadsNothing() {
+        standIn.login("13900001111")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // a provider whose rows have no DATA column
+        Robolectric.setupContentProvider(FakeContactsProvider::class.java, "files.example")
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ApiServer::class.java.getResource("media/c2.jpg")!!.readBytes()) }
+        val activity = open().get()
+        for (picked in listOf(Uri.parse("content://files.example/a.jpg"), Uri.fromFile(image))) {
+            activity.findViewById<View>(R.id.iv_avatar).performClick()
+            val gallery = waitFor { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        }
+        // only the image from the file is uploaded and shown
+        waitFor { LoginManager.getUserInfo()!!.headimgurl.takeIf { "/oss/" in it } }
+        assertArrayEquals(image.readBytes(), standIn.server.objects.values.single())
     }
 }

@@ -209,12 +209,6 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
             .setDividerColor(getStringColor("#000000"))
             .setItemVisibleCount(5) //显示数量
             .setLineSpacingMultiplier(3f)
-            .setOnOptionsSelectChangeListener { options1, option2, options3 ->
-                gender = options.getOrElse(options1) { "" }
-                val map = HashMap<String, String>()
-                map["gender"] = if(gender == "女") "2" else "1"
-                mViewModel.saveUserInfo(map)
-            }
             .build<String>()
         val container = pickerView.findViewById<View>(R.id.rv_topbar)
         container.setBackgroundResource(R.drawable.shape_picker_top_bg)
@@ -353,20 +347,29 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                val contentUri =
-                    ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(docId)
-                    )
-                imagePath = getDataColumn(contentUri, null)
+                // Recent versions give "raw:" and the file path, or "msf:" and the row _ID in the
+                // external files table, in place of a plain number.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substringAfter(':')
+                } else if (docId.startsWith("msf:")) {
+                    val selection = MediaStore.Files.FileColumns._ID + "=" + docId.substringAfter(':')
+                    imagePath = getDataColumn(MediaStore.Files.getContentUri("external"), selection)
+                } else {
+                    val contentUri =
+                        ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            java.lang.Long.valueOf(docId)
+                        )
+                    imagePath = getDataColumn(contentUri, null)
+                }
             }
         } else if ("content" == uri.scheme) {
             imagePath = getDataColumn(uri, null)
         } else if ("file" == uri.scheme) {
             imagePath = uri.path
         }
-        // Upload runs even when no branch resolved a path, so imagePath may be null here.
-        uploadImage(imagePath)
+        // Nothing is uploaded when no branch resolved a path.
+        if (imagePath != null) uploadImage(imagePath)
     }
 
     private fun getDataColumn(uri: Uri?, selection: String?): String? {
@@ -374,9 +377,9 @@ class UserInfoActivity : AdBaseActivity<UserInfoViewModel, ActivityUserInfoBindi
         // A null uri yields no cursor, and the method returns null.
         val cursor = if (uri != null) contentResolver.query(uri, null, selection, null, null) else null
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // Only the first row is read. getColumnIndex returns -1 when the provider has no
-                // DATA column, and getString then fails.
+            // Only the first row is read, and only when the provider has a DATA column
+            // (getColumnIndex returns -1 otherwise); else the path stays null.
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
             }
             cursor.close()
