@@ -1,5 +1,6 @@
 package com.jallenia.callshow.ui.func.ui
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -7,6 +8,7 @@ import com.cssf.luckcallshow.R
 import com.jallenia.callshow.CALL_SHOW_PERMISSIONS
 import com.jallenia.callshow.idle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +50,19 @@ class CheckPermissionActivityTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started[0].action)
         // and waits there: no further step yet
         assertEquals(1, started.size)
+    }
+
+    @Test
+    fun theGuideDoesNotOpenOverThisScreen() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*CALL_SHOW_PERMISSIONS)
+        ShadowSettings.setCanDrawOverlays(false)
+        val screen = Robolectric.buildActivity(CheckPermissionActivity::class.java).setup().get()
+        // the settings page has not come up: this screen is still on top
+        shadowOf(screen.getSystemService(ActivityManager::class.java))
+            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = screen.componentName }))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        idle(300)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).nextStartedActivity.action)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
