@@ -674,7 +674,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // The pause is delayed 200 ms after onPause.
+        // The pause is delayed 200 ms after onPause; a resume within that time cancels it.
         mHandler.postDelayed({
             videoView?.pause()
         }, 200)
@@ -683,6 +683,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     override fun onResume() {
         super.onResume()
+        mHandler.removeCallbacksAndMessages(null)
         // Resume happens only when the current page is a video (type 1), so an ad page stays
         // paused.
         if (tikTokAdapter.getItemViewType(mDataBinding.viewPager.currentItem) == 1) videoView?.resume()

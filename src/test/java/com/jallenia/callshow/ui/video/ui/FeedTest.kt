@@ -78,8 +78,14 @@ class FeedTest {
         val pager = pagerOf(main)
         assertEquals(listOf("1001", "1002", "1003", "1004"), pager.ids())
         assertTrue(pager.playingAt(0))
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        pager.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
         pager.setCurrentItem(2, false)
         waitFor { pager.ids().takeIf { it.size == 8 } }
+        // the pager is told of the next page as four videos added after the first four
+        assertEquals(listOf(4 to 4), inserted)
         assertEquals(2, standIn.server.calls("getRecommendVideos"))
         // the one player moved to the page shown
         assertTrue(pager.playingAt(2))
