@@ -15,14 +15,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.contrarywind.view.WheelView
 import com.cssf.luckcallshow.R
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.callshow.StandIn
+import com.jallenia.callshow.idle
 import com.jallenia.callshow.ui.func.ui.FakeContactsProvider
 import com.jallenia.callshow.ui.tab.mine.ui.EditNicknameActivity
 import com.jallenia.callshow.ui.tab.mine.ui.UserInfoActivity
-import com.jallenia.callshow.idle
 import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
 import kotlinx.coroutines.runBlocking
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.contrarywind.view.WheelView
 import unnamed.LogoutEvent
 import java.io.File
 import java.net.URL
