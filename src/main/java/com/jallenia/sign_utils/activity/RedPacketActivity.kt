@@ -108,8 +108,9 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             val count = SignInRewardCalendar.findTodaySign(
                 SignInRewardCalendar.getSignData() ?: arrayListOf()
             )?.count
-            // The "!!" throws when there is no record for today. The daily limit is 10 claims.
-            if ((10 - count!!) <= 0) {
+            // With no record for today nothing can be claimed, as if all were used. The daily
+            // limit is 10 claims.
+            if ((10 - (count ?: 10)) <= 0) {
                 showToast("今日已领取10次")
                 return@setOnClickListener
             }
@@ -158,8 +159,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         val count = SignInRewardCalendar.findTodaySign(
             SignInRewardCalendar.getSignData() ?: arrayListOf()
         )?.count
-        // Same precondition as the amount button: a missing record for today throws here.
-        mDataBinding.tvRemainCount.text =" × " + (10 - count!!)
+        // As for the amount button, a missing record for today leaves nothing to claim.
+        mDataBinding.tvRemainCount.text =" × " + (10 - (count ?: 10))
 
         // When opened from a video, the automatic claim needs a record for today with fewer than
         // 10 claims. Otherwise it is attempted unconditionally. autoAwardShown keeps it to once
@@ -299,9 +300,9 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(d3)}即可提现！"
             mDataBinding.progressBar.progress = d2.toInt()
             mDataBinding.tvRemainCount.text =
-                " × " + (10 - SignInRewardCalendar.findTodaySign(
+                " × " + (10 - (SignInRewardCalendar.findTodaySign(
                     SignInRewardCalendar.getSignData() ?: arrayListOf()
-                )?.count!!)
+                )?.count ?: 10))
             updateClaimButton()
             updateSignedDays()
                 val rewards: ArrayList<RewardRecord> =

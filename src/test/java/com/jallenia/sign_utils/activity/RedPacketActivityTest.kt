@@ -133,4 +133,22 @@ class RedPacketActivityTest {
         assertTrue(a.isFinishing)
         assertNull(a.supportFragmentManager.findFragmentByTag("awardleave"))
     }
+
+    @Test
+    fun withTheWeekPassedTheScreenOpensExpiredWithNothingToClaim() {
+        val old = SignInRewardCalendar.getWeekSignList().map { it.copy(date = it.date - 8 * 24 * 3600 * 1000L) }
+        SignInRewardCalendar.saveSignDate(ArrayList(old))
+
+        val a = open()
+        assertEquals("签到时间已过期", a.text(R.id.tv_countdown))
+        assertEquals("× 0", a.text(R.id.tv_remain_count).trim())
+        a.findViewById<View>(R.id.btn_amount).performClick()
+        assertNull(a.supportFragmentManager.findFragmentByTag("tag_deposit"))
+        // the video claim finds nothing to claim, and its dialog's video leaves the screen as it is
+        a.findViewById<View>(R.id.tv_reward).performClick()
+        idle()
+        a.award().requireView().findViewById<View>(R.id.btn_action).performClick()
+        idle()
+        assertEquals("× 0", a.text(R.id.tv_remain_count).trim())
+    }
 }
