@@ -293,8 +293,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         }
         val awardDialog = AwardDialog(this, R.layout.dialog_award)
         // The lambda parameters shadow the outer d1, d2 and d3. Inside it, the second argument is
-        // used as the total, the third as the shortfall and the first as the amount that is
-        // recorded.
+        // used as the total and the third as the shortfall. The video then claims a new packet
+        // through signToday, which records it; the shown amount was recorded with its claim.
         awardDialog.setData(d3, d1, d2) { d1,d2,d3 ->
             mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(d2)
             mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(d3)}即可提现！"
@@ -305,17 +305,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                 )?.count ?: 10))
             updateClaimButton()
             updateSignedDays()
-                val rewards: ArrayList<RewardRecord> =
-                    SignInRewardCalendar.getRewardHistory() ?: arrayListOf()
-                rewards.add(
-                    RewardRecord(
-                        R.mipmap.ic_reward_activity,
-                        "活动奖励得",
-                        TimeUtils.getNowString(),
-                        BigDecimal(d1).setScale(2, RoundingMode.FLOOR).toDouble()
-                    )
-                )
-                SignInRewardCalendar.saveRewardHistory(rewards)
+            signToday()
         }
         awardDialog.show(supportFragmentManager,"awardDiaog")
     }

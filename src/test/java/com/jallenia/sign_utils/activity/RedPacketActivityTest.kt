@@ -82,7 +82,7 @@ class RedPacketActivityTest {
     fun claimAddsToCashAndHistoryAndLowersTheRemainingCount() {
         val a = open()
         val before = today().amount
-        // the award dialog's video bonus is recorded in the history
+        // the award dialog's video claims a second packet, recorded in the history
         a.award().requireView().findViewById<View>(R.id.btn_action).performClick()
         idle()
         assertEquals(2, history()!!.size)
@@ -90,10 +90,10 @@ class RedPacketActivityTest {
         a.findViewById<View>(R.id.tv_reward).performClick()
         idle()
         val day = today()
-        assertEquals(2, day.count)
+        assertEquals(3, day.count)
         assertTrue(day.amount > before)
         assertEquals(SignInRewardCalendar.formatNumber(day.amount), a.text(R.id.tv_amount))
-        assertEquals("× 8", a.text(R.id.tv_remain_count).trim())
+        assertEquals("× 7", a.text(R.id.tv_remain_count).trim())
         assertEquals("活动奖励得", history()!!.last().title)
         assertEquals(3, a.rows())
 
@@ -150,5 +150,15 @@ class RedPacketActivityTest {
         a.award().requireView().findViewById<View>(R.id.btn_action).performClick()
         idle()
         assertEquals("× 0", a.text(R.id.tv_remain_count).trim())
+    }
+
+    @Test
+    fun theAwardDialogsVideoClaimsANewPacket() {
+        val a = open()
+        a.award().requireView().findViewById<View>(R.id.btn_action).performClick()
+        idle()
+        // each history row is one claim, and the rows add up to the cash
+        assertEquals(2, today().count)
+        assertEquals(today().amount, history()!!.sumOf { it.amount }, 0.011)
     }
 }
