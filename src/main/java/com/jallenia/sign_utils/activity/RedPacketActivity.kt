@@ -446,8 +446,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                             if (todayValue != 0.0 && sign.count < 10) {
                                 d3 = todayValue
                                 // Unlike signToday, nothing is saved here. The dialog is given the
-                                // current amount and shortfall for display.
-                                d1 = sign.amount
+                                // current total over all days and its shortfall for display.
+                                d1 = signData.sumOf { it.amount }
                                 d2 = 100.0 - d1
                             }
                         }

@@ -161,4 +161,23 @@ class RedPacketActivityTest {
         assertEquals(2, today().count)
         assertEquals(today().amount, history()!!.sumOf { it.amount }, 0.011)
     }
+
+    @Test
+    fun theLeaveDialogShowsTheCashOfAllDays() {
+        // the week began two days ago; those days hold 66.4 and 3.2
+        val week = ArrayList(SignInRewardCalendar.getWeekSignList().map { it.copy(date = it.date - 2 * 24 * 3600 * 1000L) })
+        week[0].apply { isSigned = true; count = 1; amount = 66.4 }
+        week[1].apply { isSigned = true; count = 1; amount = 3.2 }
+        SignInRewardCalendar.saveSignDate(week)
+
+        val a = open()
+        a.onBackPressed()
+        idle()
+        val total = SignInRewardCalendar.formatNumber(SignInRewardCalendar.getAccumulatedValue())
+        val leave = (a.supportFragmentManager.findFragmentByTag("awardleave") as AwardDialog).requireView()
+        assertEquals("当前现金${total}元", leave.findViewById<TextView>(R.id.tv_total).text)
+        leave.findViewById<View>(R.id.btn_action).performClick()
+        idle()
+        assertEquals(SignInRewardCalendar.formatNumber(SignInRewardCalendar.getAccumulatedValue()), a.text(R.id.tv_amount))
+    }
 }
