@@ -464,17 +464,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                             )?.count!!)
                         updateClaimButton()
                         updateSignedDays()
-                            val rewards: ArrayList<RewardRecord> =
-                                SignInRewardCalendar.getRewardHistory() ?: arrayListOf()
-                            rewards.add(
-                                RewardRecord(
-                                    R.mipmap.ic_reward_activity,
-                                    "活动奖励得",
-                                    TimeUtils.getNowString(),
-                                    BigDecimal(d1b).setScale(2, RoundingMode.FLOOR).toDouble()
-                                )
-                            )
-                            SignInRewardCalendar.saveRewardHistory(rewards)
+                        // Going on claims through signToday, which saves the packet and records it.
+                        signToday()
                     }
                     awardDialog.show(supportFragmentManager,"awardleave")
                     return

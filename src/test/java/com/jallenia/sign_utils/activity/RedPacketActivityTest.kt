@@ -179,5 +179,8 @@ class RedPacketActivityTest {
         leave.findViewById<View>(R.id.btn_action).performClick()
         idle()
         assertEquals(SignInRewardCalendar.formatNumber(SignInRewardCalendar.getAccumulatedValue()), a.text(R.id.tv_amount))
+        // going on claims a packet, and the history holds one row per claim
+        assertEquals(2, today().count)
+        assertEquals(2, history()!!.size)
     }
 }
