@@ -51,14 +51,14 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             walePlus.clear()
             walePlus[sysNow[Calendar.YEAR], sysNow[Calendar.MONTH], sysNow[Calendar.DATE], 0, 0] =
                 0
-            // Each part is counted up from that midnight. At 10:20:30.400 the parts are 13, 40, 30
-            // and 600, which carry into 13:40:30.600, shown as "13:40:30".
+            // Each part is counted up from that midnight. At 10:20:30.400 the parts are 13, 39, 29
+            // and 600, which make 13:39:29.600 left until midnight, shown as "13:39:29".
             var hour =
                 (23 - sysNow[Calendar.HOUR_OF_DAY]).coerceAtLeast(0)
             walePlus.add(Calendar.HOUR, hour)
-            var minute = (60 - sysNow[Calendar.MINUTE]).coerceAtLeast(0)
+            var minute = (59 - sysNow[Calendar.MINUTE]).coerceAtLeast(0)
             walePlus.add(Calendar.MINUTE, minute)
-            var second = (60 - sysNow[Calendar.SECOND]).coerceAtLeast(0)
+            var second = (59 - sysNow[Calendar.SECOND]).coerceAtLeast(0)
             walePlus.add(Calendar.SECOND, second)
             var millisecond = (1000 - sysNow[Calendar.MILLISECOND]).coerceAtLeast(0)
             walePlus.add(Calendar.MILLISECOND, millisecond)
