@@ -127,9 +127,9 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                     // zeros. The stored claim happens in signToday from the callback.
                     val d3 = SignInRewardCalendar.randomFirstRedPacket(signData)
                     if (d3 != 0.0 && today.count < 10) {
-                        d1 = today.amount
-                        // The withdraw goal is 100. remain is what is still missing from today's
-                        // amount.
+                        d1 = signData.sumOf { it.amount }
+                        // The withdraw goal is 100. remain is what is still missing from the total
+                        // over all days.
                         remain = 100.0 - d1
                         pending = d3
                     }

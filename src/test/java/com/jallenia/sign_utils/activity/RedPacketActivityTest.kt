@@ -163,7 +163,7 @@ class RedPacketActivityTest {
     }
 
     @Test
-    fun theLeaveDialogShowsTheCashOfAllDays() {
+    fun theDepositAndLeaveDialogsShowTheCashOfAllDays() {
         // the week began two days ago; those days hold 66.4 and 3.2
         val week = ArrayList(SignInRewardCalendar.getWeekSignList().map { it.copy(date = it.date - 2 * 24 * 3600 * 1000L) })
         week[0].apply { isSigned = true; count = 1; amount = 66.4 }
@@ -171,9 +171,14 @@ class RedPacketActivityTest {
         SignInRewardCalendar.saveSignDate(week)
 
         val a = open()
+        val total = SignInRewardCalendar.formatNumber(SignInRewardCalendar.getAccumulatedValue())
+        a.findViewById<View>(R.id.btn_amount).performClick()
+        idle()
+        val deposit = (a.supportFragmentManager.findFragmentByTag("tag_deposit") as AwardDialog).requireView()
+        assertEquals("当前现金${total}元", deposit.findViewById<TextView>(R.id.tv_total).text)
+        deposit.findViewById<View>(R.id.tv_close).performClick()
         a.onBackPressed()
         idle()
-        val total = SignInRewardCalendar.formatNumber(SignInRewardCalendar.getAccumulatedValue())
         val leave = (a.supportFragmentManager.findFragmentByTag("awardleave") as AwardDialog).requireView()
         assertEquals("当前现金${total}元", leave.findViewById<TextView>(R.id.tv_total).text)
         leave.findViewById<View>(R.id.btn_action).performClick()
