@@ -116,6 +116,8 @@ class AriaDownloadManagement {
         val key = task?.key ?: return
         LogUtil.e(TAG, "下载$key 失败!")
         LogUtil.e(TAG, "下载${task?.filePath} 失败!")
+        // 删除下载了一半的文件，否则同名文件下次会被当作已下载
+        File(task.filePath).delete()
         if (backHashMap.containsKey(key)) {
             backHashMap[key]?.onDownloadComplete(false)
             backHashMap.remove(key)
@@ -145,7 +147,7 @@ class AriaDownloadManagement {
         try {
             val file = File(DOWNLOAD_DIR_PATH, fileName)
             // An existing file of the same name counts as done without checking its contents;
-            // stale files are cleared only by initDownload.
+            // a failed download's file is deleted in onTaskFail, and initDownload clears this folder.
             if (file.exists()) {
                 callback.onDownloadPath(file.absolutePath)
                 callback.onDownloadComplete(true)

@@ -1,12 +1,18 @@
 package com.jallenia.callshow.util
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
 import com.jallenia.callshow.StandIn
 import com.jallenia.callshow.idle
 import com.jallenia.callshow.waitFor
 import com.jallenia.stub.ApiServer
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import java.util.TreeMap
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -48,14 +55,14 @@ class AriaDownloadManagementTest {
     val standIn = StandIn()
 
     /** App.onCreate ran initDownload: Aria is set up and the manager registered through its proxy. */
-    private fun download(name: String): Pair<String, List<Boolean>> {
+    private fun download(name: String, base: String = standIn.server.baseUrl): Pair<String, List<Boolean>> {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Aria checks the free space with StatFs, which reports none on the host unless told
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 256, 256, 256)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val done = mutableListOf<Boolean>()
         var path = ""
-        AriaDownloadManagement.instance.startOneDownloadFile(activity, standIn.server.baseUrl + "media/$name", name,
+        AriaDownloadManagement.instance.startOneDownloadFile(activity, base + "media/$name", name,
             object : AriaDownloadCallback {
                 override fun onDownloadProgress(progress: Int) {}
                 override fun onDownloadComplete(status: Boolean) { done += status }
@@ -69,9 +76,33 @@ class AriaDownloadManagementTest {
     }
 
     @Test
-    fun aServedVideoIsDownloadedWholeAndItsEndReachesTheCallbackOnce() {
+    fun aVideoCutOffByALostNetworkIsDownloadedWholeWhenAskedAgainEachEndReachingTheCallbackOnce() {
+        // Aria watches the network of the app it first started with, so the cut comes in the same test
+        val net = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val (info, network) = net.activeNetworkInfo to net.activeNetwork!!
+        // a file server without Range support; the phone's network goes away after 4000 of the bytes
+        val whole = ApiServer::class.java.getResource("media/v1.mp4")!!.readBytes()
+        val cut = ServerSocket(0, 0, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            // Aria asks twice: the file's length, then its bytes
+            repeat(2) { n -> cut.accept().use { s ->
+                val request = s.getInputStream().bufferedReader()
+                while (!request.readLine().isNullOrEmpty()) {}
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: video/mp4\r\nContent-Length: ${whole.size}\r\n\r\n".toByteArray() + whole.copyOf(4000))
+                if (n == 1) {
+                    Thread.sleep(200)
+                    shadowOf(net).setActiveNetworkInfo(null)
+                    shadowOf(net).networkCallbacks.forEach { it.onLost(network) }
+                    s.setSoLinger(true, 0)
+                }
+            } }
+        }
+        assertEquals(listOf(false), download("v1.mp4", "http://127.0.0.1:${cut.localPort}/").second)
+        // back online, the same video asked again (of the stand-in): downloaded whole, not the part left from the cut
+        shadowOf(net).setActiveNetworkInfo(info)
+        shadowOf(net).networkCallbacks.forEach { it.onAvailable(network) }
         val (path, done) = download("v1.mp4")
         assertEquals(listOf(true), done)
-        assertArrayEquals(ApiServer::class.java.getResource("media/v1.mp4")!!.readBytes(), File(path).readBytes())
+        assertArrayEquals(whole, File(path).readBytes())
     }
 }
