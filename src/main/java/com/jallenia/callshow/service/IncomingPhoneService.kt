@@ -170,7 +170,8 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
             floatView = createFloatView(phoneNumber,videoUrl)
             val params = WindowManager.LayoutParams()
             // An application overlay needs the draw-over-other-apps permission; without it,
-            // addView throws.
+            // addView throws, and the overlay is given up (video released, flag cleared) so the
+            // next ringing event tries again.
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             // These flags let the full-screen overlay wake the screen and show over the lock
             // screen without taking key focus.
@@ -183,7 +184,13 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             params.format = PixelFormat.TRANSLUCENT
-            windowManager?.addView(floatView, params)
+            runCatching {
+                windowManager?.addView(floatView, params)
+            }.onFailure {
+                videoView?.release()
+                videoView = null
+                floatViewShowing = false
+            }
         }
     }
 

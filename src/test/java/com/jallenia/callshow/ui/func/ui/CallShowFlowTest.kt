@@ -9,9 +9,13 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerImpl
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.cssf.luckcallshow.R
@@ -33,9 +37,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
 import unnamed.CallShowSetViewModel
@@ -55,6 +63,17 @@ class FakeContactsProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+/** As a phone does: an overlay window is refused while drawing over other apps is not allowed. */
+@Implements(WindowManagerImpl::class, isInAndroidSdk = false)
+class OverlayNeedsPermission : ShadowWindowManagerImpl() {
+    @Implementation
+    override fun addView(view: View, params: ViewGroup.LayoutParams) {
+        if ((params as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && !Settings.canDrawOverlays(view.context))
+            throw WindowManager.BadTokenException("Unable to add window -- permission denied for window type ${params.type}")
+        super.addView(view, params)
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +148,28 @@ class CallShowFlowTest {
 
         phoneState(TelephonyManager.CALL_STATE_OFFHOOK, null)
         assertTrue(overlays().isEmpty())
+        service.destroy()
+    }
+
+    @Test
+    @Config(shadows = [OverlayNeedsPermission::class])
+    fun aCallBeforeTheOverlayIsAllowedShowsNothingAndTheFirstCallAfterItShowsTheVideo() {
+        val (bean, cache) = video("o1")
+        var saved: Boolean? = null
+        CallShowSetViewModel().submitSettings(bean, cache.path) { saved = it }
+        waitFor { saved }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(alive().single().filePath), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val service = Robolectric.buildService(IncomingPhoneService::class.java).create()
+        phoneState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+        // the call show is looked up on IO before the overlay is tried
+        repeat(30) { Thread.sleep(10); idle() }
+        assertTrue(overlays().isEmpty())
+        phoneState(TelephonyManager.CALL_STATE_IDLE, null)
+
+        // the user allows drawing over other apps: the next call shows its video
+        ShadowSettings.setCanDrawOverlays(true)
+        phoneState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+        waitFor { overlays().firstOrNull() }
         service.destroy()
     }
 
