@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 
 import com.jallenia.base.util.LogUtil
+import com.jallenia.base.util.Utils
 
 import org.greenrobot.eventbus.EventBus
 import unnamed.IncomingPhoneEvent
@@ -43,8 +44,8 @@ class IncomingPhoneReceiver : BroadcastReceiver() {
                 if (!TextUtils.isEmpty(receiverPhoneNumber)) {
                     handleCallState(TelephonyManager.CALL_STATE_RINGING, receiverPhoneNumber!!)
                 } else {
-                    // Registrations are capped at MAX_LISTEN_VALUE (5) per instance, so repeated
-                    // ringing without a number can't keep adding listeners.
+                    // Registrations are capped at MAX_LISTEN_VALUE (5) per instance, and each
+                    // listener unregisters after its first callback, so listeners don't pile up.
                     if (MAX_LISTEN_VALUE > callCount) {
                         tm.listen(getPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE)
                         callCount++
@@ -63,6 +64,10 @@ class IncomingPhoneReceiver : BroadcastReceiver() {
 
                 override fun onCallStateChanged(state: Int, phoneNumber: String) {
                     super.onCallStateChanged(state, phoneNumber)
+                    // Only the state sent on registration (with the number) is wanted; later
+                    // states come by broadcast, so the listener unregisters itself here.
+                    (Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                        .listen(this, PhoneStateListener.LISTEN_NONE)
                     handleCallState(state, phoneNumber)
                 }
             }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
 import unnamed.CallShowSetViewModel
+import unnamed.IncomingPhoneEvent
 import xyz.doikki.videoplayer.player.VideoView
 import java.io.File
 
@@ -171,6 +175,22 @@ class CallShowFlowTest {
         phoneState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
         waitFor { overlays().firstOrNull() }
         service.destroy()
+    }
+
+    @Test
+    fun aRingWithoutTheNumberExtraTakesItFromACallStateListenerThatDoesNotStay() {
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        val rings = mutableListOf<String>()
+        val bus = object { @Subscribe fun on(event: IncomingPhoneEvent) { if (event.isRinging) rings += event.phoneNumber } }
+        EventBus.getDefault().register(bus)
+        // the broadcast carries no number: a call-state listener brings it
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        idle()
+        EventBus.getDefault().unregister(bus)
+        assertEquals(listOf("13800138000"), rings)
+        // and is let go, so listeners do not pile up call after call
+        assertEquals(PhoneStateListener.LISTEN_NONE, telephony.eventFlags)
     }
 
     @Test
