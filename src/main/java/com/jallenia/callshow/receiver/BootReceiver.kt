@@ -3,6 +3,7 @@ package com.jallenia.callshow.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 
 import com.jallenia.callshow.service.IncomingPhoneService
 
@@ -25,6 +26,6 @@ class BootReceiver : BroadcastReceiver() {
     private fun startIncomingPhoneService(context: Context) {
         // A service started this way must call startForeground soon after; IncomingPhoneService
         // does this in onStartCommand.
-        context.startForegroundService(Intent(context, IncomingPhoneService::class.java))
+        ContextCompat.startForegroundService(context, Intent(context, IncomingPhoneService::class.java))
     }
 }

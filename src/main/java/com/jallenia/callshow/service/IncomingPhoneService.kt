@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
+import android.os.Build
 import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -13,6 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.cssf.luckcallshow.R
 import com.jallenia.base.util.LogUtil
@@ -66,7 +68,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
             // (for example when the process was started for a broadcast); the service is then
             // started on the next start from the foreground.
             runCatching {
-                context.startForegroundService(Intent(context, IncomingPhoneService::class.java))
+                ContextCompat.startForegroundService(context, Intent(context, IncomingPhoneService::class.java))
             }.onFailure { LogUtil.e(it) }
         }
     }
@@ -172,7 +174,9 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
             // An application overlay needs the draw-over-other-apps permission; without it,
             // addView throws, and the overlay is given up (video released, flag cleared) so the
             // next ringing event tries again.
-            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            // Below Android 8 the overlay type is TYPE_PHONE (TYPE_APPLICATION_OVERLAY is unknown there).
+            params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                else WindowManager.LayoutParams.TYPE_PHONE
             // These flags let the full-screen overlay wake the screen and show over the lock
             // screen without taking key focus.
             params.flags = (WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN

@@ -54,8 +54,9 @@ class NotificationUtils(val context: Context) : ContextWrapper(context) {
     }
 
     fun getNotification(title: String, content: String, intent: PendingIntent): Notification {
-        // Must run before build so that the channel named in the builder exists.
-        createChannels()
+        // Must run before build so that the channel named in the builder exists; below Android 8
+        // there are no channels (the class is missing) and the builder ignores the id.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createChannels()
         return NotificationCompat.Builder(context, context.packageName)
             .setContentTitle(title)
             .setContentText(content)
