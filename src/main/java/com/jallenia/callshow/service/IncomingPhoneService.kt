@@ -224,8 +224,9 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
     override fun onDestroy() {
         super.onDestroy()
         // Cancels pending overlay queries before unregistering, so no coroutine adds a view after
-        // the service is gone.
+        // the service is gone; an overlay still shown is removed with its video.
         cancel()
+        removeFloatView()
         EventBus.getDefault().unregister(this)
         stopForeground(true)
     }

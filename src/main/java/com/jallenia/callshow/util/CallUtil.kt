@@ -36,12 +36,11 @@ object CallUtil {
     @SuppressLint("MissingPermission")
     fun endCall(): Boolean {
         var result = false
-        // result becomes true only if the Telecom call returned without throwing. Otherwise it
-        // takes the result of the key-event fallback.
+        // result is what the Telecom call returns. When it returns false or throws, it takes the
+        // result of the key-event fallback.
         kotlin.runCatching {
             val tm = Utils.getApp().getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-            tm.endCall()
-            result = true
+            result = tm.endCall() || disconnectCall()
         }.onFailure {
             result = disconnectCall()//断开电话
             LogUtil.e(it)

@@ -40,9 +40,8 @@ object MyAnimationUtils {
         scaleY.repeatCount = ObjectAnimator.INFINITE
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
-        // A second call on the same view replaces the map entry, but the previous set is not
-        // cancelled and keeps running.
-        aniMaps[view] = animatorSet
+        // A second call on the same view replaces the map entry and cancels the previous set.
+        aniMaps.put(view, animatorSet)?.cancel()
     }
 
     /**
@@ -61,7 +60,7 @@ object MyAnimationUtils {
         animator.repeatCount = ObjectAnimator.INFINITE
         animatorSet.play(animator)
         animatorSet.start()
-        aniMaps[view] = animatorSet
+        aniMaps.put(view, animatorSet)?.cancel()
     }
 
     /**
@@ -175,7 +174,7 @@ object MyAnimationUtils {
         })
         animatorSet.play(animator)
         animatorSet.start()
-        aniMaps[view] = animatorSet
+        aniMaps.put(view, animatorSet)?.cancel()
     }
 
     /**

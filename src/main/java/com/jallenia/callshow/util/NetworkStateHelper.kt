@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 import com.jallenia.base.util.Utils
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 监听网络状态
@@ -17,11 +18,10 @@ import com.jallenia.base.util.Utils
 object NetworkStateHelper  : ConnectivityManager.NetworkCallback() {
 
     /**
-     * Do not register or unregister from inside onConnected or onDisconnected. The loops below
-     * iterate this ArrayList directly, and changing it mid-loop throws
-     * ConcurrentModificationException.
+     * The callbacks below iterate this list on the connectivity thread while listeners register
+     * and unregister on others; a CopyOnWriteArrayList lets each loop run over its own snapshot.
      */
-    private val listenerList = ArrayList<NetworkStateListener>()
+    private val listenerList = CopyOnWriteArrayList<NetworkStateListener>()
 
 
     /**

@@ -80,7 +80,7 @@ object PointUtils {
         }
         return welf
     }
-    fun getCurrentTimes(): Double {
+    fun getCurrentTimes(point: Long = PointInfoHelper.getPointInfo().point): Double {
         val pointL = longArrayOf(
             0,
             800000,
@@ -131,7 +131,6 @@ object PointUtils {
 
         var multiple: Double?
 
-        val point = PointInfoHelper.getPointInfo().point
         //倍数索引
         var valueIndex = if (point > pointL.last()) pointL.lastIndex else 0
 
@@ -159,7 +158,7 @@ object PointUtils {
         if (pointIn == 0) {
             return 0
         }
-        val multiple = getCurrentTimes()
+        val multiple = getCurrentTimes(point.toLong())
         // toInt truncates, so 100 × 0.3 gives 30 and 3 × 0.3 gives 0.
         val showPoint = (pointIn.toDouble() * multiple).toInt()
         // A non-zero input never yields zero: the result is at least 1, or 2 for a rewarded video.

@@ -18,8 +18,10 @@ internal abstract class ShowDataBase : RoomDatabase() {
 
     companion object {
         /**
-         * Holds the single process-wide database; built once on first getDatabase call.
+         * Holds the single process-wide database; built once on first getDatabase call. Volatile,
+         * so another thread sees it only once fully built.
          */
+        @Volatile
         private var instance: ShowDataBase? = null
 
         /**
