@@ -12,8 +12,8 @@ import com.jallenia.stub.ApiServer
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
-import kotlin.concurrent.thread
 import java.util.TreeMap
+import kotlin.concurrent.thread
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
