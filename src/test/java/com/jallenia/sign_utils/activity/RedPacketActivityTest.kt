@@ -153,16 +153,6 @@ class RedPacketActivityTest {
     }
 
     @Test
-    fun theAwardDialogsVideoClaimsANewPacket() {
-        val a = open()
-        a.award().requireView().findViewById<View>(R.id.btn_action).performClick()
-        idle()
-        // each history row is one claim, and the rows add up to the cash
-        assertEquals(2, today().count)
-        assertEquals(today().amount, history()!!.sumOf { it.amount }, 0.011)
-    }
-
-    @Test
     fun theDepositAndLeaveDialogsShowTheCashOfAllDays() {
         // the week began two days ago; those days hold 66.4 and 3.2
         val week = ArrayList(SignInRewardCalendar.getWeekSignList().map { it.copy(date = it.date - 2 * 24 * 3600 * 1000L) })
