@@ -18,8 +18,8 @@ import com.jallenia.base.util.Utils
 
 import java.util.Locale
 
-import com.permissionx.guolindev.callback.RequestCallback as pw0
-import com.permissionx.guolindev.PermissionX as tr0
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 权限帮助类
@@ -272,7 +272,7 @@ object PermissionUtil {
      * 获取获得外部储存写权限状态
      */
     fun isGrantedWriteExternal(): Boolean {
-        return tr0.isGranted(
+        return PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -282,7 +282,7 @@ object PermissionUtil {
      * 获取获得通话接听权限状态
      */
     fun isGrantedAnswerPhoneCall(): Boolean {
-        return tr0.isGranted(
+        return PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.ANSWER_PHONE_CALLS
         )
@@ -295,10 +295,10 @@ object PermissionUtil {
     fun isGrantedAll(): Boolean {
 
         // Short-circuits, so checking stops at the first permission that is denied.
-        return tr0.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
-                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
-                && tr0.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
-                && tr0.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE)
+        return PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
+                && PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
+                && PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
+                && PermissionX.isGranted(Utils.getApp(), Manifest.permission.CALL_PHONE)
                 && isGrantedFloatingWindow()
                 && isGrantedAnswerPhoneCall()
                 && isGrantedWriteSettings()
@@ -308,8 +308,8 @@ object PermissionUtil {
     /**
      * 申请写入权限
      */
-    fun requestWriteExternalPermission(activity: Fragment, call: pw0) {
-                tr0
+    fun requestWriteExternalPermission(activity: Fragment, call: RequestCallback) {
+                PermissionX
                     .init(activity)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(call)
@@ -319,9 +319,9 @@ object PermissionUtil {
     /**
      * 申请通用权限
      */
-    fun requestCommonPermission(activity: Fragment, call: pw0) {
+    fun requestCommonPermission(activity: Fragment, call: RequestCallback) {
         // These are the runtime permissions asked for in one request, the same set isGrantedAll
-        // checks with tr0.isGranted. Overlay and write-settings need their own settings screens.
+        // checks with PermissionX.isGranted. Overlay and write-settings need their own settings screens.
         val permission = mutableListOf(
             Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_PHONE_STATE,
@@ -331,7 +331,7 @@ object PermissionUtil {
         )
         permission.add(Manifest.permission.ANSWER_PHONE_CALLS);
 
-        tr0
+        PermissionX
             .init(activity)
             .permissions(permission)
             .request(call)

@@ -11,7 +11,7 @@ import android.os.Process
 import com.jallenia.base.util.RomUtil
 import com.jallenia.base.util.Utils
 
-import com.permissionx.guolindev.PermissionX as tr0
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 设备权限、设置相关的方法
@@ -168,15 +168,15 @@ object PermissionsUtils {
      * Unlike PermissionUtil.isGrantedAll, this also requires SET_WALLPAPER.
      */
     fun isGrantedStoragePemissionsAll(): Boolean {
-        return (tr0.isGranted(
+        return (PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.CALL_PHONE
         )
-                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
-                && tr0.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
-                && tr0.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
-                && tr0.isGranted(Utils.getApp() , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && tr0.isGranted(Utils.getApp(), Manifest.permission.SET_WALLPAPER)
+                && PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
+                && PermissionX.isGranted(Utils.getApp(), Manifest.permission.READ_CALL_LOG)
+                && PermissionX.isGranted(Utils.getApp(),Manifest.permission.READ_CONTACTS)
+                && PermissionX.isGranted(Utils.getApp() , Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && PermissionX.isGranted(Utils.getApp(), Manifest.permission.SET_WALLPAPER)
                 && PermissionUtil.isGrantedAnswerPhoneCall())
     }
 }
