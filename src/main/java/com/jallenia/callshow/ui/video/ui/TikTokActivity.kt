@@ -134,13 +134,13 @@ class TikTokActivity :
 
     // 添加TikTokFragment
     private fun addTikTokFragment() {
-        val showViewIds = arrayListOf<Int>()
-        showViewIds.add(R.id.tv_similar_video) // 相似视频
-        showViewIds.add(R.id.ll_Hottest) // 热度最高
+        val hideViewIds = arrayListOf<Int>()
+        hideViewIds.add(R.id.tv_similar_video) // 相似视频
+        hideViewIds.add(R.id.ll_Hottest) // 热度最高
 
         // 创建Fragment实例
         tikTokFragment = TikTokFragment.newInstance(
-            hideViewIds = showViewIds // 根据需要设置要隐藏的View
+            hideViewIds = hideViewIds // 根据需要设置要隐藏的View
         )
 
         // 设置加载更多监听器
