@@ -705,11 +705,11 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     }
 
     private fun showInterstitialAd() {
-        val activityDX=this.activity as AdBaseActivity<*, *>?
+        val adActivity=this.activity as AdBaseActivity<*, *>?
         if (InterstitialAdUtil.initShow) {
-            activityDX?.startInterstitial()
+            adActivity?.startInterstitial()
         } else {
-            activityDX?.startInterstitial {
+            adActivity?.startInterstitial {
                 InterstitialAdUtil.initShowComplete()
             }
         }
