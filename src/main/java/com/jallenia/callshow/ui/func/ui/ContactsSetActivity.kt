@@ -117,15 +117,15 @@ class ContactsSetActivity :
         // The position indexes the list currently shown, which is the filtered list while a
         // keyword is set.
         adapter.setOnItemClickListener { _, view, position ->
-            val product = adapter.data[position] as Contacts
+            val contact = adapter.data[position] as Contacts
             val cbSelect = view.findViewById<CheckBox>(R.id.cb_select)
             // The checkbox is toggled first, and its new state decides whether the contact is
             // added or removed.
             cbSelect.isChecked = !cbSelect.isChecked
             if (cbSelect.isChecked) {
-                selectedContacts.add(product)
+                selectedContacts.add(contact)
             } else {
-                selectedContacts.remove(product)
+                selectedContacts.remove(contact)
             }
             // The cancel and confirm views stay visible only while at least one contact is
             // selected.
