@@ -117,7 +117,7 @@ class ContactsSetActivity :
         // The position indexes the list currently shown, which is the filtered list while a
         // keyword is set.
         adapter.setOnItemClickListener { _, view, position ->
-            val contact = adapter.data[position] as Contacts
+            val contact = adapter.data[position]
             val cbSelect = view.findViewById<CheckBox>(R.id.cb_select)
             // The checkbox is toggled first, and its new state decides whether the contact is
             // added or removed.

@@ -89,7 +89,7 @@ class TikTokActivity :
         // A missing extra becomes an empty list, so types 3 to 6 still post a value rather than
         // null.
         videoList =
-            intent.getParcelableArrayListExtra<VideoBean>("videoList") as ArrayList<VideoBean>? ?: arrayListOf<VideoBean>()
+            intent.getParcelableArrayListExtra<VideoBean>("videoList") ?: arrayListOf<VideoBean>()
 
         MMKVUtil.save("WallpaperSettingsEvent", false)
     }
