@@ -48,7 +48,7 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
         closeButton.setOnClickListener {
             finish()
         }
-        pageLayout.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        pageLayout.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         goBackButton=findViewById<ImageView>(R.id.iv_sgad_back)
         titleView=findViewById<TextView>(R.id.tv_sgad_title)
         goBackButton.setOnClickListener {
