@@ -92,7 +92,7 @@ object MyAnimationUtils {
      */
     fun translationYsuspension(shape: View?) {
         val animatorSet = AnimatorSet()
-        val bnimatorSetDown = ObjectAnimator.ofFloat(
+        val animator = ObjectAnimator.ofFloat(
             shape,
             "translationY",
             0f,
@@ -101,9 +101,9 @@ object MyAnimationUtils {
             2f,
             0f
         )
-        bnimatorSetDown.duration = 2000
-        bnimatorSetDown.repeatCount = ObjectAnimator.INFINITE
-        animatorSet.play(bnimatorSetDown)
+        animator.duration = 2000
+        animator.repeatCount = ObjectAnimator.INFINITE
+        animatorSet.play(animator)
         animatorSet.start()
     }
 
@@ -113,11 +113,11 @@ object MyAnimationUtils {
      */
     fun translationXDownload(shape: View?, downX: Float?) {
         val animatorSet = AnimatorSet()
-        val bnimatorSetDown =
+        val animator =
             ObjectAnimator.ofFloat(shape, "translationX", 0.0f, downX!!)
-        bnimatorSetDown.duration = 2000
-        bnimatorSetDown.repeatCount = ObjectAnimator.INFINITE
-        animatorSet.play(bnimatorSetDown)
+        animator.duration = 2000
+        animator.repeatCount = ObjectAnimator.INFINITE
+        animatorSet.play(animator)
         animatorSet.start()
     }
 
@@ -127,7 +127,7 @@ object MyAnimationUtils {
      */
     fun translationY(view: View, upY: Float = -10f, downY: Float = 10f) {
         val animatorSet = AnimatorSet()
-        val bnimatorSetDown = ObjectAnimator.ofFloat(
+        val animator = ObjectAnimator.ofFloat(
             view,
             "translationY",
             0.0f,
@@ -136,9 +136,9 @@ object MyAnimationUtils {
             downY,
             0.0f
         )
-        bnimatorSetDown.duration = 3000
-        bnimatorSetDown.repeatCount = ObjectAnimator.INFINITE
-        animatorSet.play(bnimatorSetDown)
+        animator.duration = 3000
+        animator.repeatCount = ObjectAnimator.INFINITE
+        animatorSet.play(animator)
         animatorSet.start()
     }
 
