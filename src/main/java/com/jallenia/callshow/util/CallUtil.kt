@@ -56,9 +56,9 @@ object CallUtil {
         // connectCall always returns true, even when no telecom session was found or an exception
         // was caught.
         try {
-            val mCM = Utils.getApp().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
+            val mediaSessionManager = Utils.getApp().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
             val mediaControllers =
-                mCM.getActiveSessions(ComponentName(Utils.getApp(), ListenerService::class.java))
+                mediaSessionManager.getActiveSessions(ComponentName(Utils.getApp(), ListenerService::class.java))
             for (controller in mediaControllers) {
                 // Only the media session owned by the telecom package is sent the key, and the
                 // loop stops after the first match.
