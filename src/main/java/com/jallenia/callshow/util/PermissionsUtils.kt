@@ -157,9 +157,9 @@ object PermissionsUtils {
     fun isPermissionsAll(context: Context): Boolean {
         // All must hold: the runtime permissions, overlay, write-settings, background start and
         // notifications.
-        val k = isGrantedStoragePemissionsAll()
+        val runtimePermissionsGranted = isGrantedRuntimePermissionsAll()
         val overlayPermission = PermissionUtil.isGrantedFloatingWindow()
-        return k && overlayPermission && PermissionUtil.isGrantedWriteSettings()
+        return runtimePermissionsGranted && overlayPermission && PermissionUtil.isGrantedWriteSettings()
                 && PermissionUtil.isGrantedBgStart()
                 && NewNotificationUtils.isNotificationEnabled(context)
     }
@@ -167,7 +167,7 @@ object PermissionsUtils {
     /**
      * Unlike PermissionUtil.isGrantedAll, this also requires SET_WALLPAPER.
      */
-    fun isGrantedStoragePemissionsAll(): Boolean {
+    fun isGrantedRuntimePermissionsAll(): Boolean {
         return (PermissionX.isGranted(
             Utils.getApp(),
             Manifest.permission.CALL_PHONE
