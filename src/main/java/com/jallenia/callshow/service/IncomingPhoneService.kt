@@ -82,7 +82,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIncomingPhoneEventEvent(event: IncomingPhoneEvent){
+    fun onIncomingPhoneEvent(event: IncomingPhoneEvent){
         // Answering or hanging up closes the overlay right away; no database query is needed.
         if (!event.isRinging){
             removeFloatView()
