@@ -88,8 +88,7 @@ class App:Application(),ViewModelStoreOwner, Config {
     }
 
     override fun isShowAd(): Boolean {
-        val adSwitchKeys = ADKit.isShowAd()
-        return adSwitchKeys
+        return ADKit.isShowAd()
     }
 
 

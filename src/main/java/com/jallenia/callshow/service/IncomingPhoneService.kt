@@ -203,8 +203,7 @@ class IncomingPhoneService :Service(), CoroutineScope by MainScope(){
             notificationUtils = NotificationUtils(this)
         }
         val intent=Intent(this,MainActivity::class.java)
-        val pendingIntent: PendingIntent
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val title: String = this.getString(R.string.app_name)
         val content = "正在强力守护你的来电秀"
 

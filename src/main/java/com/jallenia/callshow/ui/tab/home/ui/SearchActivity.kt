@@ -42,7 +42,6 @@ class SearchActivity : AdBaseActivity<HomeViewModel, ActivitySearchBinding>() {
 
     override fun initView() {
 
-        val packageName = packageName
         if (packageName == "com.csxc.callshow" || packageName == "com.csxm.fortunecallshow") {
             ImmersionBar.with(this)
                 .titleBar(mDataBinding.titleBar)
