@@ -28,9 +28,6 @@ import unnamed.SignInRewardCalendar
 class App:Application(),ViewModelStoreOwner, Config {
 
     private lateinit var mAppViewModelStore: ViewModelStore
-    companion object{
-
-    }
 
 
     /**

@@ -319,6 +319,4 @@ class CheckPermissionActivity :
             }
         }
     }
-
-    companion object
 }

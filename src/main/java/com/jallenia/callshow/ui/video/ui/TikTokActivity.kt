@@ -28,10 +28,6 @@ class TikTokActivity :
 
     private var businessType: Int = 2 // 业务类型：1、2-关键词搜索，4-分类，5-喜欢
 
-    companion object {
-
-    }
-
     // 当前页
     private var currentPage = 1
 
