@@ -39,7 +39,6 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import unnamed.ActivityDestroyEvent
 import org.greenrobot.eventbus.EventBus as EventHub
 import unnamed.KuYinJsInterface
@@ -307,11 +306,11 @@ object DialogHelper {
         settingsType: Int,
         onComplete: () -> Unit,
     ) {
-        // Ref holders let the three ad callbacks share the tip view, its parent and the reward
-        // flag across separate lambdas.
-        val settingsTipView = Ref.ObjectRef<View>()
-        val decorView = Ref.ObjectRef<ViewGroup>()
-        val isRewardVerifyFinish = Ref.BooleanRef()
+        // The three ad callbacks share the tip view, its parent and the reward flag through these
+        // captured locals.
+        var settingsTipView: View? = null
+        var decorView: ViewGroup? = null
+        var isRewardVerifyFinish = false
         // The caller must be an AdBaseActivity; any other Activity fails this cast with an
         // exception.
         val activity = activity as AdBaseActivity<*, *>
@@ -320,9 +319,9 @@ object DialogHelper {
             round1 = {
                 val context = Utils.getTopActivityOrApp()
                 if (context is Activity) {
-                    settingsTipView.element = getSettingsTipView(context, settingsType)
-                    decorView.element = context.window.decorView as ViewGroup
-                    decorView.element?.addView(settingsTipView.element)
+                    settingsTipView = getSettingsTipView(context, settingsType)
+                    decorView = context.window.decorView as ViewGroup
+                    decorView?.addView(settingsTipView)
                 }
                 when (settingsType) {
                     3 -> {
@@ -340,8 +339,8 @@ object DialogHelper {
                 }
             },
             onRewardVerify = {
-                decorView.element?.removeView(settingsTipView.element)
-                isRewardVerifyFinish.element = true
+                decorView?.removeView(settingsTipView)
+                isRewardVerifyFinish = true
                 when (settingsType) {
                     3 -> {
                         MobclickAgent.onEvent(Utils.getApp(), "user_ring_finish")
@@ -361,8 +360,8 @@ object DialogHelper {
                 }
             },
             adClose = {
-                decorView.element?.removeView(settingsTipView.element)
-                if (isRewardVerifyFinish.element) {
+                decorView?.removeView(settingsTipView)
+                if (isRewardVerifyFinish) {
                     onComplete.invoke()
                 }
             }
