@@ -72,12 +72,12 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
      */
     fun loadRewardAd(
         showDialogTip: Boolean = false,
-        round1: () -> Unit = {},
+        onAdShow: () -> Unit = {},
         onRewardVerify: () -> Unit = {},
         adClose: () -> Unit = {},
         onReward: () -> Unit = {}
     ) {
-        round1()
+        onAdShow()
         onRewardVerify()
         onReward()
         adClose()

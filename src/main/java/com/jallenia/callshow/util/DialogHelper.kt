@@ -316,7 +316,7 @@ object DialogHelper {
         val activity = activity as AdBaseActivity<*, *>
         activity.loadRewardAd(
             showDialogTip,
-            round1 = {
+            onAdShow = {
                 val context = Utils.getTopActivityOrApp()
                 if (context is Activity) {
                     settingsTipView = getSettingsTipView(context, settingsType)
