@@ -19,7 +19,7 @@ import unnamed.RewardRecord
 import unnamed.SignInRewardCalendar
 import unnamed.WithdrawNotice
 import unnamed.WithdrawNoticeAdapter
-import org.greenrobot.eventbus.EventBus as lw
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
@@ -423,7 +423,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
 
     override fun finish() {
         // A SignBack is posted before the activity finishes, on every path that ends in finish().
-        lw.getDefault().post(SignBack())
+        EventBus.getDefault().post(SignBack())
         super.finish()
     }
 
