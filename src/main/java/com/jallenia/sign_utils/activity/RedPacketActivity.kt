@@ -44,24 +44,24 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             // calendar day as this date; otherwise it stops and shows the expired text.
             val nowCalendar = SignInRewardCalendar.getTodayCalendar()
             val sysNow = Calendar.getInstance()
-            val walePlus = Calendar.getInstance()
+            val timeLeft = Calendar.getInstance()
 
-            // clear() zeroes every field, so the next line leaves walePlus at 00:00:00.000 of the
+            // clear() zeroes every field, so the next line leaves timeLeft at 00:00:00.000 of the
             // current date before the offsets are added.
-            walePlus.clear()
-            walePlus[sysNow[Calendar.YEAR], sysNow[Calendar.MONTH], sysNow[Calendar.DATE], 0, 0] =
+            timeLeft.clear()
+            timeLeft[sysNow[Calendar.YEAR], sysNow[Calendar.MONTH], sysNow[Calendar.DATE], 0, 0] =
                 0
             // Each part is counted up from that midnight. At 10:20:30.400 the parts are 13, 39, 29
             // and 600, which make 13:39:29.600 left until midnight, shown as "13:39:29".
             var hour =
                 (23 - sysNow[Calendar.HOUR_OF_DAY]).coerceAtLeast(0)
-            walePlus.add(Calendar.HOUR, hour)
+            timeLeft.add(Calendar.HOUR, hour)
             var minute = (59 - sysNow[Calendar.MINUTE]).coerceAtLeast(0)
-            walePlus.add(Calendar.MINUTE, minute)
+            timeLeft.add(Calendar.MINUTE, minute)
             var second = (59 - sysNow[Calendar.SECOND]).coerceAtLeast(0)
-            walePlus.add(Calendar.SECOND, second)
+            timeLeft.add(Calendar.SECOND, second)
             var millisecond = (1000 - sysNow[Calendar.MILLISECOND]).coerceAtLeast(0)
-            walePlus.add(Calendar.MILLISECOND, millisecond)
+            timeLeft.add(Calendar.MILLISECOND, millisecond)
             LogUtil.e("当前倒计时：$hour:$minute:$second:$millisecond")
             val signendCalendar = Calendar.getInstance()
             signendCalendar.setTime(Date(signTimeMillis))
@@ -72,7 +72,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                 //同一天
                 mDataBinding.tvCountdown.text = String.format(
                     "%s后现金失效",
-                    TimeUtils.millis2String(walePlus.time.time, "HH:mm:ss")
+                    TimeUtils.millis2String(timeLeft.time.time, "HH:mm:ss")
                 )
                 // Each tick queues the next one a second later, so the text refreshes while the
                 // activity lives; onDestroy drops any pending tick.
