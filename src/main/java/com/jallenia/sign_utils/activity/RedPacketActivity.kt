@@ -115,7 +115,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                 return@setOnClickListener
             }
             val dialog = AwardDialog(this, R.layout.dialog_award_deposit)
-            var d1 = 0.0
+            var total = 0.0
             var remain = 0.0
             var pending = 0.0
             val signData = SignInRewardCalendar.getSignData()
@@ -125,20 +125,20 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                     // The dialog only previews values here. It gets a nonzero amount only when a
                     // packet is available and fewer than 10 were claimed today; otherwise it shows
                     // zeros. The stored claim happens in signToday from the callback.
-                    val d3 = SignInRewardCalendar.randomFirstRedPacket(signData)
-                    if (d3 != 0.0 && today.count < 10) {
-                        d1 = signData.sumOf { it.amount }
+                    val todayValue = SignInRewardCalendar.randomFirstRedPacket(signData)
+                    if (todayValue != 0.0 && today.count < 10) {
+                        total = signData.sumOf { it.amount }
                         // The withdraw goal is 100. remain is what is still missing from the total
                         // over all days.
-                        remain = 100.0 - d1
-                        pending = d3
+                        remain = 100.0 - total
+                        pending = todayValue
                     }
                 }
             }
-            dialog.setData(pending, d1, remain) { _, _, _ ->
+            dialog.setData(pending, total, remain) { _, _, _ ->
                 updateClaimButton()
                 updateProgress()
-                mDataBinding.tvAmount.setText(SignInRewardCalendar.formatNumber(d1))
+                mDataBinding.tvAmount.setText(SignInRewardCalendar.formatNumber(total))
                 signToday()
             }
             dialog.show(supportFragmentManager, "tag_deposit")
@@ -230,9 +230,9 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
 
     /** 今日签到领取 */
     private fun signToday() {
-        var d1 = 0.0
-        var d2 = 0.0
-        var d3 = 0.0
+        var total = 0.0
+        var remain = 0.0
+        var amount = 0.0
         var isFirst = false
         val signData = SignInRewardCalendar.getSignData()
         if (signData != null) {
@@ -240,10 +240,10 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             if (sign != null) {
                 val todayValue = SignInRewardCalendar.randomFirstRedPacket(signData)
                 if (todayValue != 0.0 && sign.count < 10) {
-                    d3 = todayValue
+                    amount = todayValue
                     sign.isSigned = true
                     sign.count = sign.count + 1
-                    sign.amount = sign.amount + d3
+                    sign.amount = sign.amount + amount
                     // This is read before saveSignDate below, so it reflects the total from before
                     // this claim. A zero total marks the first reward, which is recorded under the
                     // app-name title.
@@ -252,8 +252,8 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                     LogUtil.e("签到天数：=》" + sign.day)
                     // The new total is the sum over all stored days, and the shortfall to the goal
                     // is 100 minus it. For example, a total of 37.5 gives a shortfall of 62.5.
-                    d1 = signData.sumOf { it.amount }
-                    d2 = 100.0 - d1
+                    total = signData.sumOf { it.amount }
+                    remain = 100.0 - total
                     val rewards: ArrayList<RewardRecord> =
                         SignInRewardCalendar.getRewardHistory() ?: arrayListOf()
                     if (isFirst) {
@@ -262,7 +262,7 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                                 R.mipmap.ic_reward_app,
                                 getString(R.string.app_name) + "送现金",
                                 TimeUtils.getNowString(),
-                                d3
+                                amount
                             )
                         )
                         SignInRewardCalendar.saveRewardHistory(rewards)
@@ -272,16 +272,16 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
                                 R.mipmap.ic_reward_activity,
                                 "活动奖励得",
                                 TimeUtils.getNowString(),
-                                BigDecimal(d3).setScale(2, RoundingMode.FLOOR).toDouble()
+                                BigDecimal(amount).setScale(2, RoundingMode.FLOOR).toDouble()
                             )
                         )
                         SignInRewardCalendar.saveRewardHistory(rewards)
                     }
                     refreshRewardList()
-                    mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(d1)
-                    mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(d2)}即可提现！"
+                    mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(total)
+                    mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(remain)}即可提现！"
                     // toInt() truncates, so a total of 37.9 shows as 37 on the bar.
-                    mDataBinding.progressBar.progress = d1.toInt()
+                    mDataBinding.progressBar.progress = total.toInt()
                     mDataBinding.tvRemainCount.text =
                         "× " + (10 - SignInRewardCalendar.findTodaySign(
                             SignInRewardCalendar.getSignData() ?: arrayListOf()
@@ -292,13 +292,12 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
             }
         }
         val awardDialog = AwardDialog(this, R.layout.dialog_award)
-        // The lambda parameters shadow the outer d1, d2 and d3. Inside it, the second argument is
-        // used as the total and the third as the shortfall. The video then claims a new packet
-        // through signToday, which records it; the shown amount was recorded with its claim.
-        awardDialog.setData(d3, d1, d2) { d1,d2,d3 ->
-            mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(d2)
-            mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(d3)}即可提现！"
-            mDataBinding.progressBar.progress = d2.toInt()
+        // The dialog hands back the total and shortfall it was given. The video then claims a new
+        // packet through signToday, which records it; the shown amount was recorded with its claim.
+        awardDialog.setData(amount, total, remain) { _, dialogTotal, dialogRemain ->
+            mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(dialogTotal)
+            mDataBinding.tvProgressTip.text = "仅差${SignInRewardCalendar.formatNumber(dialogRemain)}即可提现！"
+            mDataBinding.progressBar.progress = dialogTotal.toInt()
             mDataBinding.tvRemainCount.text =
                 " × " + (10 - (SignInRewardCalendar.findTodaySign(
                     SignInRewardCalendar.getSignData() ?: arrayListOf()
@@ -435,29 +434,29 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         SignInRewardCalendar.getSignData()?.let { list ->
             SignInRewardCalendar.findTodaySign(list)?.let { sign ->
                 if (10 > sign.count){
-                    var d1 = 0.0
-                    var d2 = 0.0
-                    var d3 = 0.0
+                    var total = 0.0
+                    var remain = 0.0
+                    var amount = 0.0
                     val signData = SignInRewardCalendar.getSignData()
                     if (signData != null) {
                         val sign = SignInRewardCalendar.findTodaySign(signData)
                         if (sign != null) {
                             val todayValue = SignInRewardCalendar.randomFirstRedPacket(signData)
                             if (todayValue != 0.0 && sign.count < 10) {
-                                d3 = todayValue
+                                amount = todayValue
                                 // Unlike signToday, nothing is saved here. The dialog is given the
                                 // current total over all days and its shortfall for display.
-                                d1 = signData.sumOf { it.amount }
-                                d2 = 100.0 - d1
+                                total = signData.sumOf { it.amount }
+                                remain = 100.0 - total
                             }
                         }
                     }
                     val awardDialog = AwardDialog(this, R.layout.dialog_award_leave)
-                    awardDialog.setData(d3, d1, d2) { d1b, d2b, d3b ->
-                        mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(d2b)
+                    awardDialog.setData(amount, total, remain) { _, dialogTotal, _ ->
+                        mDataBinding.tvAmount.text = SignInRewardCalendar.formatNumber(dialogTotal)
                         mDataBinding.tvProgressTip.text =
-                            "仅差${SignInRewardCalendar.formatNumber(100.0 - d2b)}即可提现！"
-                        mDataBinding.progressBar.progress = d2b.toInt()
+                            "仅差${SignInRewardCalendar.formatNumber(100.0 - dialogTotal)}即可提现！"
+                        mDataBinding.progressBar.progress = dialogTotal.toInt()
                         mDataBinding.tvRemainCount.text =
                             "× " + (10 - SignInRewardCalendar.findTodaySign(
                                 SignInRewardCalendar.getSignData() ?: arrayListOf()
