@@ -3,20 +3,20 @@ package com.jallenia.base.data.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class VideoBean(
     //视频id
-    @JsonName("id") val id: String,
+    @SerializedName("id") val id: String,
     //视频标签
-    @JsonName("labels") val labels: List<String>?,
+    @SerializedName("labels") val labels: List<String>?,
     //视频名称
-    @JsonName("nm") val title: String,
+    @SerializedName("nm") val title: String,
     //封面图url
-    @JsonName("pvurl") val coverImgUrl: String,
+    @SerializedName("pvurl") val coverImgUrl: String,
     //视频URL
-    @JsonName("url") val videoUrl: String,
+    @SerializedName("url") val videoUrl: String,
     //点赞数
     var likeNum: Int,
     //是否点赞

@@ -1,12 +1,12 @@
 package com.jallenia.base.data.bean
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
 * @Description 视频热搜词
 *
 */
 data class VideoHotWordBean(
-    @JsonName("w")
+    @SerializedName("w")
     val hotWord: String
 )
