@@ -32,7 +32,7 @@ open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
                 // onError.
                 onSuccess.invoke(it)
             }.onFailure {
-                it?.run {
+                it.run {
                     LogUtil.e(it)
                     onError.invoke(it)
                 }

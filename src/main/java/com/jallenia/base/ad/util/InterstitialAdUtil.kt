@@ -17,7 +17,7 @@ object InterstitialAdUtil {
     private fun checkTimeGapAccess(): Boolean {
         //防误触3S校验
         val realtime = SystemClock.elapsedRealtime()
-        return realtime - lastShowTime > 3000;
+        return realtime - lastShowTime > 3000
     }
 
     var initShow: Boolean = false
