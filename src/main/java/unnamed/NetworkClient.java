@@ -7,12 +7,13 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public class NetworkClient {
 
     private static volatile NetworkClient sInstance;
     private final Handler mainHandler;
-    private HttpClient httpClient;
+    private OkHttpClient httpClient;
 
     /**
      * Double-checked locking; the volatile field keeps other threads from seeing a half-built
@@ -39,24 +40,24 @@ public class NetworkClient {
     private NetworkClient() {
         File diskCacheDir = CacheDirs.a(AppContext.a());
         mainHandler = new Handler(Looper.getMainLooper());
-        httpClient = new HttpClient.HttpClientBuilder()
-                .b(new Cache(diskCacheDir, 20 * 1024 * 1024L))
-                .c(ResponseInterceptor.a)
-                .d(new ExceptionInterceptor(), ExceptionInterceptor.c)
-                .a(15L, TimeUnit.SECONDS)
-                .h(SchedulerFactory.b())
-                .e(DispatcherFactory.b())
-                .e(ServiceFactory.b())
-                .g(25L, TimeUnit.SECONDS)
-                .i(25L, TimeUnit.SECONDS)
-                .f();
+        httpClient = new OkHttpClient.Builder()
+                .cache(new Cache(diskCacheDir, 20 * 1024 * 1024L))
+                .addInterceptor(ResponseInterceptor.a)
+                .sslSocketFactory(new ExceptionInterceptor(), ExceptionInterceptor.c)
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .dispatcher(SchedulerFactory.b())
+                .eventListenerFactory(DispatcherFactory.b())
+                .dns(ServiceFactory.b())
+                .readTimeout(25L, TimeUnit.SECONDS)
+                .writeTimeout(25L, TimeUnit.SECONDS)
+                .build();
     }
 
     public Handler getMainHandler() {
         return mainHandler;
     }
 
-    public HttpClient getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return httpClient;
     }
 }

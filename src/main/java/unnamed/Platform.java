@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.internal.tls.BasicCertificateChainCleaner;
 import okhttp3.internal.tls.BasicTrustRootIndex;
@@ -29,9 +30,9 @@ public class Platform {
   private static final Platform PLATFORM = findPlatform();
 
   /**
-   * Output is controlled through the logger named after HttpClient.
+   * Output is controlled through the logger named after OkHttpClient.
    */
-  private static final Logger LOGGER = Logger.getLogger(HttpClient.class.getName());
+  private static final Logger LOGGER = Logger.getLogger(OkHttpClient.class.getName());
 
   /**
    * Picks the first available platform implementation.
