@@ -24,15 +24,15 @@ object ResponseInterceptor {
 }
 
 /** TLS socket factory over the system trust store [c]. */
-class ExceptionInterceptor : SSLSocketFactory() {
-    private val d: SSLSocketFactory = SSLContext.getInstance("TLS").apply { init(null, arrayOf(c), null) }.socketFactory
-    override fun getDefaultCipherSuites(): Array<String> = d.defaultCipherSuites
-    override fun getSupportedCipherSuites(): Array<String> = d.supportedCipherSuites
-    override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = d.createSocket(s, host, port, autoClose)
-    override fun createSocket(host: String?, port: Int): Socket = d.createSocket(host, port)
-    override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket = d.createSocket(host, port, localHost, localPort)
-    override fun createSocket(host: InetAddress?, port: Int): Socket = d.createSocket(host, port)
-    override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = d.createSocket(address, port, localAddress, localPort)
+class SystemTlsSocketFactory : SSLSocketFactory() {
+    private val delegate: SSLSocketFactory = SSLContext.getInstance("TLS").apply { init(null, arrayOf(c), null) }.socketFactory
+    override fun getDefaultCipherSuites(): Array<String> = delegate.defaultCipherSuites
+    override fun getSupportedCipherSuites(): Array<String> = delegate.supportedCipherSuites
+    override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = delegate.createSocket(s, host, port, autoClose)
+    override fun createSocket(host: String?, port: Int): Socket = delegate.createSocket(host, port)
+    override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket = delegate.createSocket(host, port, localHost, localPort)
+    override fun createSocket(host: InetAddress?, port: Int): Socket = delegate.createSocket(host, port)
+    override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = delegate.createSocket(address, port, localAddress, localPort)
 
     companion object {
         @JvmField
@@ -41,17 +41,17 @@ class ExceptionInterceptor : SSLSocketFactory() {
     }
 }
 
-object SchedulerFactory {
+object DispatcherFactory {
     @JvmStatic
     fun b() = Dispatcher()
 }
 
-object DispatcherFactory {
+object EventListenerFactory {
     @JvmStatic
     fun b() = EventListener.Factory { CallEventListener.NONE }
 }
 
-object ServiceFactory {
+object DnsFactory {
     @JvmStatic
     fun b(): Dns = DnsResolver.SYSTEM
 }
