@@ -33,8 +33,8 @@ public class MultiProcessSharedProvider extends ContentProvider {
     private static final String ALL_CODE = "all";
     private static UriMatcher uriMatcher;
     /**
-     * Must equal the code registered in initUriMatcher; if the two differ, every URI is rejected
-     * as unsupported.
+     * The code initUriMatcher registers for two-segment URIs; query, delete and insert reject any
+     * URI that does not match it as unsupported.
      */
     private static final int MATCH = 65536;
 
@@ -56,7 +56,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
     private synchronized SharedPreferences getPreferences() {
         if (this.preferences == null) {
             this.preferences = getContext().getApplicationContext().getSharedPreferences("ad_tnc_multi_process_config",
-                    4);
+                    Context.MODE_MULTI_PROCESS);
             return this.preferences;
         }
         return this.preferences;
@@ -157,8 +157,8 @@ public class MultiProcessSharedProvider extends ContentProvider {
 
     private static void initUriMatcher(Context context) {
         String authority = getAuthority(context);
-        uriMatcher = new UriMatcher(-1);
-        uriMatcher.addURI(authority, "*/*", 65536);
+        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        uriMatcher.addURI(authority, "*/*", MATCH);
         contentUri = Uri.parse("content://" + authority);
     }
 
