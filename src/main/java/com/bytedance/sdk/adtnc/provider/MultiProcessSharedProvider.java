@@ -62,10 +62,10 @@ public class MultiProcessSharedProvider extends ContentProvider {
         return this.preferences;
     }
 
-    public static final synchronized Uri buildUri(Context mContext, String key, String type) {
+    public static final synchronized Uri buildUri(Context context, String key, String type) {
         if (contentUri == null) {
             try {
-                initUriMatcher(mContext);
+                initUriMatcher(context);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -80,8 +80,8 @@ public class MultiProcessSharedProvider extends ContentProvider {
         return "vnd.android.cursor.item/vnd." + auth + ".item";
     }
 
-    public static ConfigEditor newEditor(Context mContent) {
-        return new ConfigEditor(mContent);
+    public static ConfigEditor newEditor(Context context) {
+        return new ConfigEditor(context);
     }
 
     private void notifyUriChanged(Uri uri) {
@@ -240,7 +240,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         AdTncLogger.log("MultiProcessAdTNCSharedProvider", "query", "start");
         // Only two-segment URIs are accepted; anything else throws.
         if (uriMatcher.match(uri) == MATCH) {
@@ -279,19 +279,19 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 }
                 // A missing key returns a null cursor, which readString turns into the caller's
                 // default.
-                String key2 = uri.getPathSegments().get(0);
-                if (!this.cache.containsKey(key2)) {
+                String key = uri.getPathSegments().get(0);
+                if (!this.cache.containsKey(key)) {
                     return null;
                 }
                 // The column is named after the key; readers use column 0.
-                matrixCursor = new MatrixCursor(new String[]{key2});
-                Object value2 = this.cache.get(key2);
-                MatrixCursor.RowBuilder newRow2 = matrixCursor.newRow();
-                if ((value2 instanceof Boolean)) {
-                    boolean typeBoolean = ((Boolean) value2).booleanValue();
-                    newRow2.add(Integer.valueOf(typeBoolean ? 1 : 0));
+                matrixCursor = new MatrixCursor(new String[]{key});
+                Object value = this.cache.get(key);
+                MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
+                if ((value instanceof Boolean)) {
+                    boolean typeBoolean = ((Boolean) value).booleanValue();
+                    newRow.add(Integer.valueOf(typeBoolean ? 1 : 0));
                 } else {
-                    newRow2.add(value2);
+                    newRow.add(value);
                 }
                 return matrixCursor;
             } catch (Exception e) {
@@ -303,12 +303,12 @@ public class MultiProcessSharedProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         // Any matching URI clears every entry, whatever key its path names. The result is always
         // 0.
         if (uriMatcher.match(uri) == MATCH) {
