@@ -56,13 +56,13 @@ public class HttpClient {
         HttpsURLConnection urlConnection = null;
         String responseBody = null;
         try {
-            URL url2 = new URL(url);
+            URL requestUrl = new URL(url);
             SSLSocketFactory sslSocketFactory = createSocketFactory(getSystemTrustManager());
             // Replaces the process-wide default factory, which affects every later
             // HttpsURLConnection, not just this one.
             HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory);
 
-            urlConnection = (HttpsURLConnection) url2.openConnection();
+            urlConnection = (HttpsURLConnection) requestUrl.openConnection();
             // Only connecting is bounded, at 5000 ms.
             urlConnection.setConnectTimeout(5000);
             urlConnection.setHostnameVerifier(PluginHostnameVerifier.verifier);
@@ -103,12 +103,12 @@ public class HttpClient {
         return responseBody;
     }
 
-    private static byte[] readStream(InputStream inputStream, int maxSize) throws IOException {
+    private static byte[] readStream(InputStream inputStream, int bufferSize) throws IOException {
         if (inputStream == null) {
             return null;
         }
-        // A maxSize below 1 falls back to a 1-byte buffer.
-        int size = maxSize < 1 ? 1 : maxSize;
+        // A bufferSize below 1 falls back to a 1-byte buffer.
+        int size = bufferSize < 1 ? 1 : bufferSize;
         byte[] buffer = new byte[size];
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         while (true) {
