@@ -1,4 +1,4 @@
-// Stand-in for two SDK config managers the first commit names alike: the ad network-control
+// Stand-in for two SDK config managers the app names alike: the ad network-control
 // (TNC) config manager TncManager builds (listener and on/off switch), and the DP SDK settings
 // singleton A() whose l0() (fit covers inside the card) and t0() (card corner radius in px)
 // VideoSingleCardView reads.

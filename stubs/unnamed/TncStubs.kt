@@ -139,13 +139,13 @@ object AdTncLogger {
     fun logError(tag: String, method: String, msg: String?, e: Throwable?) = TncLog.error(tag, method, msg, e)
 
     @JvmStatic
-    fun logEntry(tag: String, method: String, k1: String, key: String?, k2: String, value: Any?) = TncLog.info(tag, method, "$k1$key $k2$value")
+    fun logEntry(tag: String, method: String, keyLabel: String, key: String?, valueLabel: String, value: Any?) = TncLog.info(tag, method, "$keyLabel$key $valueLabel$value")
 
     @JvmStatic
     fun logValue(tag: String, method: String, label: String, value: String?) = TncLog.info(tag, method, label + value)
 
     @JvmStatic
-    fun logPair(tag: String, method: String, label: String, key: String?, str: String?) = TncLog.info(tag, method, "$label$key $str")
+    fun logPair(tag: String, method: String, label: String, key: String?, valueText: String?) = TncLog.info(tag, method, "$label$key $valueText")
 }
 
 interface SharedConfigProvider {

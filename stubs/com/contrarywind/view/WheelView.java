@@ -1,6 +1,6 @@
 // Stand-in for com.contrarywind:wheelview's WheelView (the library and Android-PickerView are not on
 // Maven Central). It keeps the members unnamed.InertiaScrollTask and the pickers use; the items are
-// drawn flat, without the original's cylinder projection.
+// drawn flat, without the library's cylinder projection.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -85,7 +85,7 @@ public class WheelView extends View {
     }
 
     private void remeasure() {
-        // A row is the text size times the line spacing (the original measures "星期", about the same).
+        // A row is the text size times the line spacing (the library measures "星期", about the same).
         itemHeight = lineSpacingMultiplier * paintCenter.getTextSize();
         requestLayout();
         invalidate();
