@@ -287,9 +287,8 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 matrixCursor = new MatrixCursor(new String[]{key});
                 Object value = this.cache.get(key);
                 MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-                if ((value instanceof Boolean)) {
-                    boolean typeBoolean = ((Boolean) value).booleanValue();
-                    newRow.add(Integer.valueOf(typeBoolean ? 1 : 0));
+                if (value instanceof Boolean) {
+                    newRow.add(Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0));
                 } else {
                     newRow.add(value);
                 }

@@ -141,10 +141,9 @@ public class HttpClient {
     private SSLSocketFactory createSocketFactory(X509TrustManager trustManager) throws IOException {
         try {
             SSLContext socketContext = SSLContext.getInstance("TLS");
-            TrustManager[] tmArray = new TrustManager[]{trustManager};
             // Null key managers mean no client certificate; null SecureRandom uses the default
             // source.
-            socketContext.init(null, tmArray, null);
+            socketContext.init(null, new TrustManager[]{trustManager}, null);
             return socketContext.getSocketFactory();
         } catch (GeneralSecurityException e) {
             throw new IOException("No System TLS", e);
