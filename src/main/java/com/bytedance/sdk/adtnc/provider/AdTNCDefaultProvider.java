@@ -34,13 +34,13 @@ public class AdTNCDefaultProvider implements SharedConfigProvider {
                     Object value = entry.getValue();
                     // Values of other types are not stored but are still logged.
                     if (value instanceof Integer) {
-                        edit.putInt(entry.getKey(), ((Integer) value).intValue());
+                        edit.putInt(entry.getKey(), (Integer) value);
                     } else if (value instanceof Long) {
-                        edit.putLong(entry.getKey(), ((Long) value).longValue());
+                        edit.putLong(entry.getKey(), (Long) value);
                     } else if (value instanceof Float) {
-                        edit.putFloat(entry.getKey(), ((Float) value).floatValue());
+                        edit.putFloat(entry.getKey(), (Float) value);
                     } else if (value instanceof Boolean) {
-                        edit.putBoolean(entry.getKey(), ((Boolean) value).booleanValue());
+                        edit.putBoolean(entry.getKey(), (Boolean) value);
                     } else if (value instanceof String) {
                         edit.putString(entry.getKey(), (String) value);
                     }

@@ -177,17 +177,17 @@ public class MultiProcessSharedProvider extends ContentProvider {
         }
 
         public ConfigEditor putFloat(String key, float value) {
-            this.initialValues.put(key, Float.valueOf(value));
+            this.initialValues.put(key, value);
             return this;
         }
 
         public ConfigEditor putInt(String key, int value) {
-            this.initialValues.put(key, Integer.valueOf(value));
+            this.initialValues.put(key, value);
             return this;
         }
 
         public ConfigEditor putLong(String key, long value) {
-            this.initialValues.put(key, Long.valueOf(value));
+            this.initialValues.put(key, value);
             return this;
         }
 
@@ -197,7 +197,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
         }
 
         public ConfigEditor putBoolean(String key, boolean value) {
-            this.initialValues.put(key, Boolean.valueOf(value));
+            this.initialValues.put(key, value);
             return this;
         }
 
@@ -263,7 +263,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                             type = "boolean";
                             // Booleans leave as 1 or 0, so readers must map them back using the
                             // type column.
-                            value = Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0);
+                            value = (Boolean) value ? 1 : 0;
                         } else if (value instanceof Integer) {
                             type = "integer";
                         } else if (value instanceof Long) {
@@ -288,7 +288,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 Object value = this.cache.get(key);
                 MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
                 if (value instanceof Boolean) {
-                    newRow.add(Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0));
+                    newRow.add((Boolean) value ? 1 : 0);
                 } else {
                     newRow.add(value);
                 }
@@ -368,16 +368,16 @@ public class MultiProcessSharedProvider extends ContentProvider {
                             editor.putString(key, (String) value);
                             changedUri = buildUri(getContext(), key, "string");
                         } else if (value instanceof Boolean) {
-                            editor.putBoolean(key, ((Boolean) value).booleanValue());
+                            editor.putBoolean(key, (Boolean) value);
                             changedUri = buildUri(getContext(), key, "boolean");
                         } else if (value instanceof Long) {
-                            editor.putLong(key, ((Long) value).longValue());
+                            editor.putLong(key, (Long) value);
                             changedUri = buildUri(getContext(), key, "long");
                         } else if (value instanceof Integer) {
-                            editor.putInt(key, ((Integer) value).intValue());
+                            editor.putInt(key, (Integer) value);
                             changedUri = buildUri(getContext(), key, "integer");
                         } else if (value instanceof Float) {
-                            editor.putFloat(key, ((Float) value).floatValue());
+                            editor.putFloat(key, (Float) value);
                             changedUri = buildUri(getContext(), key, "float");
                         } else {
                             // Thrown into the catch below, so the editor is never applied. Cache
