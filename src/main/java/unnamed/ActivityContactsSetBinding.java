@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_contacts_set that ContactsSetActivity reads;
- * the mapper builds ActivityContactsSetBinding2, which maps them.
+ * the mapper builds ActivityContactsSetBindingImpl, which maps them.
  */
 public abstract class ActivityContactsSetBinding extends NoVariableBinding {
     @NonNull

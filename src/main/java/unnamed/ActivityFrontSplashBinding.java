@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Views of activity_front_splash that FrontActivity reads: the included loading layout with its
- * own binding, and the container of the splash ad. The mapper builds ActivityFrontSplashBinding2.
+ * own binding, and the container of the splash ad. The mapper builds ActivityFrontSplashBindingImpl.
  */
 public abstract class ActivityFrontSplashBinding extends NoVariableBinding {
     @NonNull

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_hottest_video that HottestVideoActivity reads;
- * the mapper builds ActivityHottestVideoBinding2, which maps them.
+ * the mapper builds ActivityHottestVideoBindingImpl, which maps them.
  */
 public abstract class ActivityHottestVideoBinding extends NoVariableBinding {
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Views of activity_order_ringtone that OrderRingtoneActivity reads;
- * the mapper builds ActivityOrderRingtoneBinding2, which maps them.
+ * the mapper builds ActivityOrderRingtoneBindingImpl, which maps them.
  */
 public abstract class ActivityOrderRingtoneBinding extends NoVariableBinding {
     @NonNull

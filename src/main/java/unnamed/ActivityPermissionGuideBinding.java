@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Views of activity_permission_guide that PermissionGuideActivity reads;
- * the mapper builds ActivityPermissionGuideBinding2, which maps them.
+ * the mapper builds ActivityPermissionGuideBindingImpl, which maps them.
  */
 public abstract class ActivityPermissionGuideBinding extends NoVariableBinding {
     @NonNull

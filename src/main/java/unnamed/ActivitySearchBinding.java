@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_search that SearchActivity reads;
- * the mapper builds ActivitySearchBinding2, which maps them.
+ * the mapper builds ActivitySearchBindingImpl, which maps them.
  */
 public abstract class ActivitySearchBinding extends NoVariableBinding {
     @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binding of activity_web_view. WebViewActivity looks its views up by id, so it has no fields;
- * the mapper builds ActivityWebViewBinding2.
+ * the mapper builds ActivityWebViewBindingImpl.
  */
 public abstract class ActivityWebViewBinding extends NoVariableBinding {
 

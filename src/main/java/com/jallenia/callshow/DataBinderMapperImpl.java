@@ -16,9 +16,9 @@ import java.util.List;
 
 import unnamed.ActivityWebUtilBinding;
 import unnamed.ActivityLoanBinding;
-import unnamed.ActivityWebViewBinding2;
+import unnamed.ActivityWebViewBindingImpl;
 import unnamed.ActivityBirthdayBinding;
-import unnamed.ActivityOrderRingtoneBinding2;
+import unnamed.ActivityOrderRingtoneBindingImpl;
 import unnamed.ActivitySplashBinding;
 import unnamed.FragmentClassifyBinding;
 import unnamed.ActivityEditDescBinding;
@@ -27,7 +27,7 @@ import unnamed.ActivityBmiBinding;
 import unnamed.FragmentClassifyDetailBinding;
 import unnamed.FragmentMineBinding;
 import unnamed.ActivityEditNicknameBinding;
-import unnamed.ActivityPermissionGuideBinding2;
+import unnamed.ActivityPermissionGuideBindingImpl;
 import unnamed.ActivityCallShowSetBinding;
 import unnamed.FragmentMyFavoriteBinding;
 import unnamed.ActivityFeedbackBinding;
@@ -40,27 +40,27 @@ import unnamed.DialogMoneyUtliLibBinding;
 import unnamed.FragmentTiktokBinding;
 import unnamed.ActivityTodayGasPriceBinding;
 import unnamed.ActivityCommonProblemBinding;
-import unnamed.ActivityFrontSplashBinding2;
+import unnamed.ActivityFrontSplashBindingImpl;
 import unnamed.ActivityLoginMobileBinding;
 import unnamed.ActivityRemoveSettingsBinding;
 import unnamed.FragmentDeviceInfoBinding;
 import unnamed.FragmentTodayHistoryBinding;
 import unnamed.ActivityLoginOneKeyBinding;
 import unnamed.ActivityTranslateBinding;
-import unnamed.ActivityContactsSetBinding2;
+import unnamed.ActivityContactsSetBindingImpl;
 import unnamed.ActivityHistorySettingsBinding;
 import unnamed.ActivityLuckIpBinding;
 import unnamed.ActivityRestrictionRulesBinding;
 import unnamed.IncludeSplashLayoutLoadingBinding;
 import unnamed.FragmentHomeBinding;
 import unnamed.FragmentTrafficRestrictionBinding;
-import unnamed.ActivityHottestVideoBinding2;
+import unnamed.ActivityHottestVideoBindingImpl;
 import unnamed.ActivityLuckTranslateBinding;
 import unnamed.ActivityUserInfoBinding;
 import unnamed.ActivityCurrencyBinding;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityAboutBinding;
-import unnamed.ActivitySearchBinding2;
+import unnamed.ActivitySearchBindingImpl;
 
 /**
  * Maps layout resource ids and root view tags to their binding classes for this module's layouts.
@@ -296,10 +296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONTACTSSET: {
           if ("layout/activity_contacts_set_0".equals(tag)) {
-            // The layout activity_contacts_set binds to ActivityContactsSetBinding2. The class
-            // name and the layout name do not follow the same pattern, so keep the pairing when
-            // editing.
-            return new ActivityContactsSetBinding2(component, view);
+            // The layout activity_contacts_set binds to ActivityContactsSetBindingImpl.
+            return new ActivityContactsSetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_contacts_set is invalid. Received: " + tag);
         }
@@ -329,9 +327,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFRONTSPLASH: {
           if ("layout/activity_front_splash_0".equals(tag)) {
-            // The layout activity_front_splash binds to ActivityFrontSplashBinding2, a class whose
-            // name ends in 2.
-            return new ActivityFrontSplashBinding2(component, view);
+            // The layout activity_front_splash binds to ActivityFrontSplashBindingImpl.
+            return new ActivityFrontSplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_front_splash is invalid. Received: " + tag);
         }
@@ -343,8 +340,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHOTTESTVIDEO: {
           if ("layout/activity_hottest_video_0".equals(tag)) {
-            // The layout activity_hottest_video binds to ActivityHottestVideoBinding2.
-            return new ActivityHottestVideoBinding2(component, view);
+            // The layout activity_hottest_video binds to ActivityHottestVideoBindingImpl.
+            return new ActivityHottestVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hottest_video is invalid. Received: " + tag);
         }
@@ -398,15 +395,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERRINGTONE: {
           if ("layout/activity_order_ringtone_0".equals(tag)) {
-            // The layout activity_order_ringtone binds to ActivityOrderRingtoneBinding2.
-            return new ActivityOrderRingtoneBinding2(component, view);
+            // The layout activity_order_ringtone binds to ActivityOrderRingtoneBindingImpl.
+            return new ActivityOrderRingtoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_ringtone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSIONGUIDE: {
           if ("layout/activity_permission_guide_0".equals(tag)) {
-            // The layout activity_permission_guide binds to ActivityPermissionGuideBinding2.
-            return new ActivityPermissionGuideBinding2(component, view);
+            // The layout activity_permission_guide binds to ActivityPermissionGuideBindingImpl.
+            return new ActivityPermissionGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission_guide is invalid. Received: " + tag);
         }
@@ -424,8 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            // The layout activity_search binds to ActivitySearchBinding2.
-            return new ActivitySearchBinding2(component, view);
+            // The layout activity_search binds to ActivitySearchBindingImpl.
+            return new ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
@@ -467,8 +464,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            // The layout activity_web_view binds to ActivityWebViewBinding2.
-            return new ActivityWebViewBinding2(component, view);
+            // The layout activity_web_view binds to ActivityWebViewBindingImpl.
+            return new ActivityWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }

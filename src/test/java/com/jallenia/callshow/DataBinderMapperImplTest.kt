@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ActivityFrontSplashBinding
 import unnamed.ActivityRedPacketBinding
 import unnamed.ActivitySearchBinding
-import unnamed.ActivitySearchBinding2
+import unnamed.ActivitySearchBindingImpl
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
@@ -27,10 +27,10 @@ class DataBinderMapperImplTest {
 
     @Test
     fun inflatesMappedLayoutsIntoTheirBindings() {
-        // A screen typed against ActivitySearchBinding gets the mapper's ActivitySearchBinding2,
+        // A screen typed against ActivitySearchBinding gets the mapper's ActivitySearchBindingImpl,
         // its fields holding the layout's views; the layout tag gives way to the binding.
         val search = DataBindingUtil.inflate<ActivitySearchBinding>(inflater, R.layout.activity_search, null, false)
-        assertEquals(ActivitySearchBinding2::class.java, search.javaClass)
+        assertEquals(ActivitySearchBindingImpl::class.java, search.javaClass)
         assertSame(search.root.findViewById<View>(R.id.search_input), search.searchInput)
         assertSame(search.titleBar, search.backButton.parent)
         assertSame(search.root.findViewById<View>(R.id.hot_word_list), search.hotWordList)

@@ -13,7 +13,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_contacts_set.
  */
-public class ActivityContactsSetBinding2 extends ActivityContactsSetBinding {
+public class ActivityContactsSetBindingImpl extends ActivityContactsSetBinding {
     /** Slot of each view in the bindings array; slot 0 is the root. */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -23,10 +23,10 @@ public class ActivityContactsSetBinding2 extends ActivityContactsSetBinding {
         sViewsWithIds.put(R.id.tv_confirm, 4);
     }
 
-    public ActivityContactsSetBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityContactsSetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ActivityContactsSetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityContactsSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EditText) bindings[1]
             , (RecyclerView) bindings[2]

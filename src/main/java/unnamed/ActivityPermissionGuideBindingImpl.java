@@ -11,7 +11,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_permission_guide.
  */
-public class ActivityPermissionGuideBinding2 extends ActivityPermissionGuideBinding {
+public class ActivityPermissionGuideBindingImpl extends ActivityPermissionGuideBinding {
     /** Slot of each view in the bindings array; slot 0 is the root. */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -19,10 +19,10 @@ public class ActivityPermissionGuideBinding2 extends ActivityPermissionGuideBind
         sViewsWithIds.put(R.id.tv_tip, 2);
     }
 
-    public ActivityPermissionGuideBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPermissionGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ActivityPermissionGuideBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPermissionGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (TextView) bindings[2]);

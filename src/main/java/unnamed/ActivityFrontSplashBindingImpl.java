@@ -12,7 +12,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_front_splash.
  */
-public class ActivityFrontSplashBinding2 extends ActivityFrontSplashBinding {
+public class ActivityFrontSplashBindingImpl extends ActivityFrontSplashBinding {
     /**
      * The root (slot 0) includes include_splash_layout_loading, whose binding takes slot 1. The
      * include must be a direct child of the root for mapBindings to find it.
@@ -25,10 +25,10 @@ public class ActivityFrontSplashBinding2 extends ActivityFrontSplashBinding {
         sViewsWithIds.put(R.id.splash_ad_container, 2);
     }
 
-    public ActivityFrontSplashBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityFrontSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityFrontSplashBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFrontSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (IncludeSplashLayoutLoadingBinding) bindings[1]
             , (FrameLayout) bindings[2]);

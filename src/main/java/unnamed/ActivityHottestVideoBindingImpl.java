@@ -11,7 +11,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_hottest_video.
  */
-public class ActivityHottestVideoBinding2 extends ActivityHottestVideoBinding {
+public class ActivityHottestVideoBindingImpl extends ActivityHottestVideoBinding {
     /** Slot of each view in the bindings array; slot 0 is the root. */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -19,10 +19,10 @@ public class ActivityHottestVideoBinding2 extends ActivityHottestVideoBinding {
         sViewsWithIds.put(R.id.title_bar, 2);
     }
 
-    public ActivityHottestVideoBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityHottestVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ActivityHottestVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHottestVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[1]
             , (View) bindings[2]);

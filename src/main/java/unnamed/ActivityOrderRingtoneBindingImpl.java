@@ -11,7 +11,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_order_ringtone.
  */
-public class ActivityOrderRingtoneBinding2 extends ActivityOrderRingtoneBinding {
+public class ActivityOrderRingtoneBindingImpl extends ActivityOrderRingtoneBinding {
     /** Slot of each view in the bindings array; slot 0 is the root. */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -19,10 +19,10 @@ public class ActivityOrderRingtoneBinding2 extends ActivityOrderRingtoneBinding 
         sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public ActivityOrderRingtoneBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityOrderRingtoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ActivityOrderRingtoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderRingtoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[1]
             , (WebView) bindings[2]);

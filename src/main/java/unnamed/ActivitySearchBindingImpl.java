@@ -15,7 +15,7 @@ import com.cssf.luckcallshow.R;
 /**
  * The binding the mapper builds for activity_search.
  */
-public class ActivitySearchBinding2 extends ActivitySearchBinding {
+public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     /** Slot of each view in the bindings array; slot 0 is the root. */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,10 +26,10 @@ public class ActivitySearchBinding2 extends ActivitySearchBinding {
         sViewsWithIds.put(R.id.title_bar, 5);
     }
 
-    public ActivitySearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ActivitySearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[2]
