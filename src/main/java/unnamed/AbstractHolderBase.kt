@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.JobScopedDisposable as HolderBase
-
 /**
- * Adds no members; subclasses get only what HolderBase provides.
+ * Adds no members; subclasses get only what JobScopedDisposable provides.
  */
-abstract class AbstractHolderBase: HolderBase()
+abstract class AbstractHolderBase: JobScopedDisposable()

@@ -3,12 +3,12 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow as SourceFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 @JvmField
 public val NO_VALUE_MARKER: Symbol = Symbol("NO_VALUE")
 
-public fun <T> SourceFlow<out T>.applyBuffer(
+public fun <T> SharedFlow<out T>.applyBuffer(
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.chad.library.adapter.base.BaseQuickAdapter as yd
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.model.FormulaPhysicsBean
 
-class FormulaAdapter : yd<FormulaPhysicsBean, BaseViewHolder>(R.layout.o0) {
+class FormulaAdapter : BaseQuickAdapter<FormulaPhysicsBean, BaseViewHolder>(R.layout.o0) {
     /**
      * Name, formula and notes are written on every bind, so recycled rows always show the current
      * item.

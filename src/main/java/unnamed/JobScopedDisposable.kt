@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.DisposableHandle as DisposableItem
+import kotlinx.coroutines.DisposableHandle
 
-public abstract class JobScopedDisposable : HandlerBase(), DisposableItem, ScopeState {
+public abstract class JobScopedDisposable : HandlerBase(), DisposableHandle, ScopeState {
     /**
      * Must be assigned before dispose() or toString() runs, because both read job and throw
      * otherwise.

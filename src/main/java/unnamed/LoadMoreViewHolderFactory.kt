@@ -2,13 +2,13 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreViewBase
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.ad.R
 
 // 列表加载更多样式
-class LoadMoreViewHolderFactory : LoadMoreViewBase() {
+class LoadMoreViewHolderFactory : BaseLoadMoreView() {
 
     override fun getLoadComplete(holder: BaseViewHolder): View {
         // Each state view is looked up by id inside the root inflated by getRootView.

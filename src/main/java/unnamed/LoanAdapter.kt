@@ -2,13 +2,13 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.graphics.Color
-import com.chad.library.adapter.base.BaseQuickAdapter as yd
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.model.LoanModel
 
 class LoanAdapter(data: MutableList<LoanModel>) :
-    yd<LoanModel, BaseViewHolder>(R.layout.u0, data) {
+    BaseQuickAdapter<LoanModel, BaseViewHolder>(R.layout.u0, data) {
     @SuppressLint("ResourceAsColor")
     override fun convert(holder: BaseViewHolder, item: LoanModel) {
         holder.setText(R.id.e2, item.str1)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
-import kotlinx.coroutines.android.HandlerDispatcher as q40
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
@@ -12,7 +12,7 @@ private var choreographer: Choreographer? = null
 
 // 主线程调度器，创建失败时为 null
 @JvmField
-val mainDispatcher: q40? = runCatching {
+val mainDispatcher: HandlerDispatcher? = runCatching {
     // The Handler is async so its messages are not held back by sync barriers.
     val handler = createHandler(Looper.getMainLooper(), true)
     // Any failure, including the reflective lookup, leaves mainDispatcher null rather than

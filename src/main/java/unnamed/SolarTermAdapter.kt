@@ -3,12 +3,12 @@ package unnamed
 import android.graphics.Color
 import android.widget.TextView
 import com.allen.library.shape.ShapeLinearLayout
-import com.chad.library.adapter.base.BaseQuickAdapter as yd
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.model.SolarTermModel
 
-class SolarTermAdapter : yd<SolarTermModel, BaseViewHolder>(R.layout.E0) {
+class SolarTermAdapter : BaseQuickAdapter<SolarTermModel, BaseViewHolder>(R.layout.E0) {
 
     override fun convert(holder: BaseViewHolder, item: SolarTermModel) {
         holder.getView<TextView>(R.id.v7)?.text = item.solarTerm

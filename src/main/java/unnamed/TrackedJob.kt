@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext.Element as CoroutineElement
+import kotlin.coroutines.CoroutineContext
 
 /**
- * Marks a CoroutineElement as a tracked job without adding any members of its own.
+ * Marks a CoroutineContext.Element as a tracked job without adding any members of its own.
  */
-internal interface TrackedJob : CoroutineElement
+internal interface TrackedJob : CoroutineContext.Element
