@@ -13,10 +13,10 @@ public fun <T> buildIterator(block: suspend IteratorScope<T>.() -> Unit): Iterat
 }
 
 /**
- * Wraps [block] in an [IteratorSequence] that runs [block] anew for every iterator it hands out.
+ * Wraps [block] in an [Sequence] that runs [block] anew for every iterator it hands out.
  */
-public fun <T> asIterable(block: suspend IteratorScope<T>.() -> Unit): IteratorSequence<T> {
-    return object : IteratorSequence<T> {
+public fun <T> asIterable(block: suspend IteratorScope<T>.() -> Unit): Sequence<T> {
+    return object : Sequence<T> {
         /**
          * Iterating twice runs block twice from the start.
          */

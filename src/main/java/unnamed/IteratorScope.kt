@@ -8,8 +8,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
-typealias IteratorSequence<T> = Sequence<T>
-
 /**
  * The scope a [buildIterator] block yields its values in (kotlin.sequences.SequenceScope, whose
  * constructor is internal).

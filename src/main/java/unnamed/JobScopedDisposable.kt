@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.DisposableHandle
+import kotlin.coroutines.CoroutineContext
 
 public abstract class JobScopedDisposable : HandlerBase(), DisposableHandle, ScopeState {
     /**
@@ -9,7 +10,7 @@ public abstract class JobScopedDisposable : HandlerBase(), DisposableHandle, Sco
      */
     public lateinit var job: JobController
 
-    override val coroutineContext: ScopeContext?
+    override val coroutineContext: CoroutineContext?
         get() = null
 
     // Detaches this handler from its job

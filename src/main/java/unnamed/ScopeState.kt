@@ -2,13 +2,11 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-typealias ScopeContext = CoroutineContext
-
 /**
  * The state of a job that has not completed (kotlinx's Incomplete, which is internal): whether it is
  * active, and the context it holds, if any.
  */
 interface ScopeState {
     val isActive: Boolean
-    val coroutineContext: ScopeContext?
+    val coroutineContext: CoroutineContext?
 }

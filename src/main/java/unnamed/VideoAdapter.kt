@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cssf.luckcallshow.R
 import com.jallenia.base.ad.util.AdUtil
@@ -37,7 +38,7 @@ class VideoAdapter(
     private val datas: MutableList<VideoMultiItem>,
     private val hideViewIds: List<Int>,
     private val showTitleLabels: Boolean
-) : BaseMultiItemAdapter<VideoMultiItem, BaseViewHolder>(datas) {
+) : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolder>(datas) {
 
     var likeListener: OnLikeChangeListener? = null
 

@@ -1,8 +1,8 @@
 package com.jallenia.base.data.model
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.jallenia.base.data.bean.VideoBean
-import unnamed.MultiTypeItem
 
 /**
  * Either videoBean or ad may be null; itemType tells which one the row uses.
@@ -14,4 +14,4 @@ data class VideoMultiItem(
     val ad:TTNativeExpressAd?,
     //type类型
     override val itemType: Int,
-) : MultiTypeItem
+) : MultiItemEntity

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseMultiItemAdapter<T, VH> = com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, VH>

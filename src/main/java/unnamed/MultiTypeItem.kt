@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MultiTypeItem = com.chad.library.adapter.base.entity.MultiItemEntity
