@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-/** Layout helpers of the content SDK (obfuscated names kept). */
+/** Layout helpers of the content SDK. */
 public class LayoutUtils {
 
     /** The first and the last visible positions over all spans of a staggered grid. */
-    public static int[] h(StaggeredGridLayoutManager manager) {
+    public static int[] findVisibleRange(StaggeredGridLayoutManager manager) {
         int[] first = manager.findFirstVisibleItemPositions(null);
         int[] last = manager.findLastVisibleItemPositions(null);
         int[] range = {first[0], last[0]};

@@ -54,7 +54,7 @@ public class Platform {
    * Keeps the input order and drops HTTP_1_0, so a list holding only HTTP_1_0 gives an empty
    * result.
    */
-  public static List<String> e(List<Protocol> protocols) {
+  public static List<String> alpnProtocolNames(List<Protocol> protocols) {
     List<String> result = new ArrayList<>(protocols.size());
     for (int i = 0, size = protocols.size(); i < size; i++) {
       Protocol protocol = protocols.get(i);
@@ -92,7 +92,7 @@ public class Platform {
   /**
    * Writes each protocol name except HTTP/1.0, prefixed by its length.
    */
-  static byte[] n(List<Protocol> protocols) {
+  static byte[] concatLengthPrefixed(List<Protocol> protocols) {
     Buffer buffer = new Buffer();
     for (int i = 0, size = protocols.size(); i < size; i++) {
       Protocol protocol = protocols.get(i);

@@ -50,7 +50,7 @@ public abstract class RecyclerScrollListener extends RecyclerView.OnScrollListen
                 StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) layoutManager;
                 try {
                     // Index 0 holds the first visible position; failures keep the previous value.
-                    firstVisiblePos = LayoutUtils.h(sglm)[0];
+                    firstVisiblePos = LayoutUtils.findVisibleRange(sglm)[0];
                 } catch (Exception e) {
                 }
             }
@@ -95,7 +95,7 @@ public abstract class RecyclerScrollListener extends RecyclerView.OnScrollListen
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) layoutManager;
             try {
                 // Index 1 holds the last visible position; failures keep the previous value.
-                lastVisiblePos = LayoutUtils.h(sglm)[1];
+                lastVisiblePos = LayoutUtils.findVisibleRange(sglm)[1];
             } catch (Exception e) {
             }
         }
