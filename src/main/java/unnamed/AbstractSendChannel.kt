@@ -5,11 +5,11 @@ package unnamed
 
 /** offerInternal's result when the element was taken into the queue (OFFER_SUCCESS). */
 @JvmField
-val CLOSED = Symbol("OFFER_SUCCESS")
+val OFFER_SUCCESS = Symbol("OFFER_SUCCESS")
 
 /** offerInternal's result when nothing took the element (OFFER_FAILED). */
 @JvmField
-val FAILED = Symbol("OFFER_FAILED")
+val OFFER_FAILED = Symbol("OFFER_FAILED")
 
 /** The token of a closed channel. */
 class Closed<in E>
@@ -42,11 +42,11 @@ abstract class SendChannelBase<E>(protected val onUndeliveredElement: ((E) -> Un
     protected val queue = ArrayDeque<ElementWrapper>()
     protected var closed: Closed<E>? = null
 
-    /** The Closed token once closed, else FAILED: no receiver is ever waiting to take [element]. */
-    protected open fun offerInternal(element: E): Any = synchronized(queue) { closed ?: FAILED }
+    /** The Closed token once closed, else OFFER_FAILED: no receiver is ever waiting to take [element]. */
+    protected open fun offerInternal(element: E): Any = synchronized(queue) { closed ?: OFFER_FAILED }
 
     /** Queues [element] after the other senders. Returns null once queued, or the Closed token. */
-    protected fun pollBlockedSender(element: E): Any? = synchronized(queue) {
+    protected fun sendBuffered(element: E): Any? = synchronized(queue) {
         closed?.let { return it }
         queue.addLast(ElementWrapper(element))
         null

@@ -7,37 +7,37 @@ open class OfferingChannel<E>(onUndeliveredElement: ((E) -> Unit)?) : AbstractSe
     protected final override fun isReceiveSupported(): Boolean = true
 
     /**
-     * Loops until the base offer succeeds or a closed result is found; a FAILED offer is retried
-     * after pollBlockedSender, so only CLOSED or a Closed token ever leaves the loop.
+     * Loops until the base offer succeeds or a closed result is found; an OFFER_FAILED offer is
+     * buffered through sendBuffered, so only OFFER_SUCCESS or a Closed token ever leaves the loop.
      */
     protected override fun offerInternal(element: E): Any {
         while(true) {
-            val receive = super.offerInternal(element)
+            val result = super.offerInternal(element)
 
-            if(receive === CLOSED) {
-                return CLOSED
+            if(result === OFFER_SUCCESS) {
+                return OFFER_SUCCESS
             }
 
-            // Any result other than CLOSED or FAILED must be a Closed token; anything else is
+            // Any result other than OFFER_SUCCESS or OFFER_FAILED must be a Closed token; anything else is
             // treated as a broken state and throws.
-            if(receive !== FAILED) {
-                return if(receive is Closed<*>) {
-                    receive
+            if(result !== OFFER_FAILED) {
+                return if(result is Closed<*>) {
+                    result
                 } else {
-                    throw IllegalStateException("Invalid offerInternal result $receive")
+                    throw IllegalStateException("Invalid offerInternal result $result")
                 }
             }
 
-            // offer failed: retry through pollBlockedSender
-            val send = this.pollBlockedSender(element)
+            // offer failed: buffer the element through sendBuffered
+            val sendResult = this.sendBuffered(element)
 
-            // A null from pollBlockedSender is reported as CLOSED, the same as a closed channel.
-            if(send == null) {
-                return CLOSED
+            // A null from sendBuffered means the element was buffered, reported as OFFER_SUCCESS.
+            if(sendResult == null) {
+                return OFFER_SUCCESS
             }
 
-            if(send is Closed<*>) {
-                return send
+            if(sendResult is Closed<*>) {
+                return sendResult
             }
         }
     }

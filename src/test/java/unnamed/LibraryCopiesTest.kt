@@ -67,7 +67,7 @@ class LibraryCopiesTest {
     fun offeringChannelQueuesEveryOfferAndHandsBackTheUndelivered() {
         val dropped = mutableListOf<Int>()
         val channel = TestChannel { if (it == 3) throw IllegalStateException("boom") else dropped += it }
-        for (i in 1..4) assertEquals(CLOSED, channel.send(i))
+        for (i in 1..4) assertEquals(OFFER_SUCCESS, channel.send(i))
         assertEquals(listOf(1, 2, 3, 4), channel.queued())
 
         // 从列表最后一项往前交回；一个回调失败不跳过其余，全部处理后才抛出
