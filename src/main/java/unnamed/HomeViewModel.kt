@@ -54,7 +54,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
         })
     }
 
-    fun getViewoHotWords() {
+    fun getVideoHotWords() {
         launch(block = {
             execute {
                 getApi().getVideoHotWords( HashMap<String,String>())

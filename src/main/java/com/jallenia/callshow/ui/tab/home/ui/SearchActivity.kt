@@ -28,7 +28,7 @@ class SearchActivity : AdBaseActivity<HomeViewModel, ActivitySearchBinding>() {
     }
 
     override fun loadData() {
-        mViewModel.getViewoHotWords()
+        mViewModel.getVideoHotWords()
     }
 
     override fun initDataObserver() {
