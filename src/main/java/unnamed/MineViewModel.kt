@@ -65,21 +65,21 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
             // Reversed so the loop sees the last stored entries first; with the first-per-video
             // rule below, each video keeps its most recent history entry.
             entities.reverse()
-            val series = mutableListOf<VideoBean>()
-            val temp = mutableListOf<String>()
+            val videos = mutableListOf<VideoBean>()
+            val seenIds = mutableListOf<String>()
             // keep only the first entry per video, at most 100
             for (entity in entities) {
                 // A linear lookup, so dedup costs O(n) per entry; a set would behave the same.
-                if (!temp.contains(entity.videoId)) {
-                    temp.add(entity.videoId)
-                    val findSeries = gson.fromJson(entity.videoDataStr, VideoBean::class.java)
-                    series.add(findSeries)
+                if (!seenIds.contains(entity.videoId)) {
+                    seenIds.add(entity.videoId)
+                    val videoBean = gson.fromJson(entity.videoDataStr, VideoBean::class.java)
+                    videos.add(videoBean)
                     // Stop once 100 distinct videos are collected; later, older entries are never
                     // parsed.
-                    if (series.size >= 100) break
+                    if (videos.size >= 100) break
                 }
             }
-            series
+            videos
         }, {
             historySettings.value = it
         })
@@ -88,14 +88,14 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
     fun loadCurCallShowSettings() {
         launch({
             val entities = ShowRepository.queryCurrentShowByType(1)
-            val series = mutableListOf<CurrentSettings>()
+            val settings = mutableListOf<CurrentSettings>()
             entities.forEach {
-                val findSeries = gson.fromJson(it.videoDataStr, VideoBean::class.java)
+                val videoBean = gson.fromJson(it.videoDataStr, VideoBean::class.java)
                 // Type 1 marks call-show rows and type 2 wallpaper rows, matching the query
                 // argument; only call-show entries carry the video id.
-                series.add(CurrentSettings("我的来电秀", findSeries.coverImgUrl, it.filePath, 1, findSeries.id))
+                settings.add(CurrentSettings("我的来电秀", videoBean.coverImgUrl, it.filePath, 1, videoBean.id))
             }
-            series
+            settings
         }, {
             curCallShowSettings.value = it
         })
@@ -112,13 +112,13 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
                 if ("com.jallenia.callshow.service.VideoWallpaperService" == wallpaperInfo.serviceName) {
                     val entities = ShowRepository.queryCurrentShowByType(2)
                     entities.forEach {
-                        val findSeries = gson.fromJson(it.videoDataStr, VideoBean::class.java)
+                        val videoBean = gson.fromJson(it.videoDataStr, VideoBean::class.java)
                         val filePath = it.filePath
                         val file = File(filePath)
                         // Entries whose video file no longer exists on disk are skipped, so the
                         // list may be shorter than the stored rows.
                         if (file.exists()) {
-                            settings.add(CurrentSettings("我的壁纸", findSeries.coverImgUrl, file.absolutePath, 2))
+                            settings.add(CurrentSettings("我的壁纸", videoBean.coverImgUrl, file.absolutePath, 2))
                         }
                     }
                 }
