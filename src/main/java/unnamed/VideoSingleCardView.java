@@ -31,7 +31,7 @@ class VideoSingleCardView extends FrameLayout {
      * report scene and click label also key off this value.
      */
     private int mode = 0; // 0 弹窗卡片，1 信息流卡片
-    private FeedItem bindView;
+    private FeedItem videoItem;
     private String source;
     @NonNull
     private DPWidgetVideoSingleCardParams params;
@@ -94,7 +94,7 @@ class VideoSingleCardView extends FrameLayout {
         LinearLayout contentContainer = findViewById(R.id.ttdp_video_single_card_content_container);
         // With no item, only the placeholder is shown; tapping it still opens the detail player
         // with a null item.
-        if (bindView == null) {
+        if (videoItem == null) {
             emptyView.setVisibility(View.VISIBLE);
             contentContainer.setVisibility(View.GONE);
             emptyView.setOnClickListener(new View.OnClickListener() {
@@ -112,21 +112,21 @@ class VideoSingleCardView extends FrameLayout {
             TextView tvTitle = findViewById(R.id.ttdp_video_single_card_news_title);
             TextView tvDuration = findViewById(R.id.ttdp_video_single_card_news_duration);
             TextView tvOther = findViewById(R.id.ttdp_video_single_card_news_other);
-            // Cannot be true here, since the outer branch already checked bindView.
-            if (bindView == null) {
+            // Cannot be true here, since the outer branch already checked videoItem.
+            if (videoItem == null) {
                 return;
             }
 
             // 加载封面
             String coverUrl = null;
-            if (bindView.x() != null) {
-                coverUrl = bindView.x().a();
+            if (videoItem.x() != null) {
+                coverUrl = videoItem.x().a();
             }
             // Falls back to the first image in the list when the primary cover has no URL;
             // coverUrl may stay null.
             if (coverUrl == null) {
-                if (bindView.v() != null && !bindView.v().isEmpty()) {
-                    coverUrl = ((ImageInfo) bindView.v().get(0)).a();
+                if (videoItem.v() != null && !videoItem.v().isEmpty()) {
+                    coverUrl = ((ImageInfo) videoItem.v().get(0)).a();
                 }
             }
             ImageRequest request = ImageLoader.b(AppContext.a()).e(coverUrl).f("draw_video").e(Bitmap.Config.RGB_565).b();
@@ -148,8 +148,8 @@ class VideoSingleCardView extends FrameLayout {
             if (params != null && params.mIsHideTitle) {
                 tvTitle.setVisibility(View.GONE);
             }
-            tvTitle.setText(bindView.f());
-            String time = TimeFormatter.i(bindView.n());
+            tvTitle.setText(videoItem.f());
+            String time = TimeFormatter.i(videoItem.n());
             tvDuration.setText(time);
 
             // This format is created but never used when building the text.
@@ -159,10 +159,10 @@ class VideoSingleCardView extends FrameLayout {
             // Text is built as "小视频 <name> <count>评论 ", e.g. "小视频 abc 12评论 "; the name part is
             // skipped when it is empty.
             sb.append(name).append(" ");
-            if (bindView.w() != null && !TextUtils.isEmpty(bindView.w().i())) {
-                sb.append(bindView.w().i()).append(" ");
+            if (videoItem.w() != null && !TextUtils.isEmpty(videoItem.w().i())) {
+                sb.append(videoItem.w().i()).append(" ");
             }
-            sb.append(bindView.s()).append("评论 ");
+            sb.append(videoItem.s()).append("评论 ");
 
 
             // Hiding only changes visibility; the text is still set below.
@@ -184,7 +184,7 @@ class VideoSingleCardView extends FrameLayout {
                     // 点击事件回调
                     if (params != null && params.mListener != null) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("group_id", bindView.a());
+                        map.put("group_id", videoItem.a());
                         params.mListener.onDPClick(map);
                     }
                 }
@@ -203,7 +203,7 @@ class VideoSingleCardView extends FrameLayout {
 
         FrameLayout emptyView = findViewById(R.id.ttdp_video_single_card_empty_view);
         FrameLayout contentContainer = findViewById(R.id.ttdp_video_single_card_content_container);
-        if (bindView == null) {
+        if (videoItem == null) {
             emptyView.setVisibility(View.VISIBLE);
             contentContainer.setVisibility(View.GONE);
             emptyView.setOnClickListener(new View.OnClickListener() {
@@ -220,18 +220,18 @@ class VideoSingleCardView extends FrameLayout {
             TextView tvTitle = findViewById(R.id.ttdp_video_single_card_tv);
             RelativeLayout tvTitleBg = findViewById(R.id.ttdp_video_single_card_tv_bg);
             ImageView ivPlay = findViewById(R.id.ttdp_video_single_card_play);
-            if (bindView == null) {
+            if (videoItem == null) {
                 return;
             }
 
             // 加载封面
             String coverUrl = null;
-            if (bindView.x() != null) {
-                coverUrl = bindView.x().a();
+            if (videoItem.x() != null) {
+                coverUrl = videoItem.x().a();
             }
             if (coverUrl == null) {
-                if (bindView.v() != null && !bindView.v().isEmpty()) {
-                    coverUrl = ((ImageInfo) bindView.v().get(0)).a();
+                if (videoItem.v() != null && !videoItem.v().isEmpty()) {
+                    coverUrl = ((ImageInfo) videoItem.v().get(0)).a();
                 }
             }
             ImageLoader.b(AppContext.a()).e(coverUrl).f("draw_video").e(Bitmap.Config.RGB_565).b().j().g(ivCover);
@@ -245,7 +245,7 @@ class VideoSingleCardView extends FrameLayout {
                 tvTitle.setVisibility(View.GONE);
                 tvTitleBg.setVisibility(View.GONE);
             }
-            tvTitle.setText(bindView.f());
+            tvTitle.setText(videoItem.f());
 
             setOnClickListener(new OnClickListener() {
                 @Override
@@ -257,7 +257,7 @@ class VideoSingleCardView extends FrameLayout {
                     // 点击事件回调
                     if (params != null && params.mListener != null) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("group_id", bindView.a());
+                        map.put("group_id", videoItem.a());
                         params.mListener.onDPClick(map);
                     }
                 }
@@ -271,9 +271,9 @@ class VideoSingleCardView extends FrameLayout {
      */
     private void openDetail() {
         if (mode == 0) {
-            DPDrawPlayActivity.u(bindView, params.mVideoCardInnerAdCodeId, params.mVideoCardInnerNativeAdCodeId, params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding);
+            DPDrawPlayActivity.u(videoItem, params.mVideoCardInnerAdCodeId, params.mVideoCardInnerNativeAdCodeId, params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding);
         } else {
-            DPDrawPlayActivity.s(bindView, params.mVideoCardInnerAdCodeId, params.mVideoCardInnerNativeAdCodeId, params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding);
+            DPDrawPlayActivity.s(videoItem, params.mVideoCardInnerAdCodeId, params.mVideoCardInnerNativeAdCodeId, params.mScene, params.mListener, params.mAdListener, params.mReportTopPadding);
         }
         reportClick();
     }
@@ -286,7 +286,7 @@ class VideoSingleCardView extends FrameLayout {
             label = "video_single_card";
         }
         // Reported on every detail open, including taps on the empty placeholder with a null item.
-        EventReporter.a(label, params.mComponentPosition, params.mScene, bindView, null);
+        EventReporter.a(label, params.mComponentPosition, params.mScene, videoItem, null);
     }
 
     /**
@@ -297,7 +297,7 @@ class VideoSingleCardView extends FrameLayout {
      */
     public void bind(int mode, FeedItem videoItem, @NonNull DPWidgetVideoSingleCardParams params, String eventScene) {
         this.mode = mode;
-        this.bindView = videoItem;
+        this.videoItem = videoItem;
         this.params = params;
         this.source = eventScene;
         refresh();
@@ -308,9 +308,9 @@ class VideoSingleCardView extends FrameLayout {
         super.onAttachedToWindow();
         LogUtils.a("onAttachedToWindow");
         // Show callback fires each time the view is attached, so re-attaching reports again.
-        if (params != null && params.mListener != null && bindView != null) {
+        if (params != null && params.mListener != null && videoItem != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("group_id", bindView.a());
+            map.put("group_id", videoItem.a());
             params.mListener.onDPClientShow(map);
         }
     }
