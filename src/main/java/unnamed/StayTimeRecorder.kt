@@ -134,7 +134,7 @@ class StayTimeRecorder private constructor() {
             val key = format.format(curDate)
             val ret = recorder[key]
             if (ret != null) {
-                results.add(ret.toInt())
+                results.add(ret)
             } else {
                 results.add(0)
             }

@@ -126,7 +126,7 @@ class VideoSingleCardView extends FrameLayout {
             // coverUrl may stay null.
             if (coverUrl == null) {
                 if (videoItem.v() != null && !videoItem.v().isEmpty()) {
-                    coverUrl = ((ImageInfo) videoItem.v().get(0)).a();
+                    coverUrl = videoItem.v().get(0).a();
                 }
             }
             ImageRequest request = ImageLoader.b(AppContext.a()).e(coverUrl).f("draw_video").e(Bitmap.Config.RGB_565).b();
@@ -231,7 +231,7 @@ class VideoSingleCardView extends FrameLayout {
             }
             if (coverUrl == null) {
                 if (videoItem.v() != null && !videoItem.v().isEmpty()) {
-                    coverUrl = ((ImageInfo) videoItem.v().get(0)).a();
+                    coverUrl = videoItem.v().get(0).a();
                 }
             }
             ImageLoader.b(AppContext.a()).e(coverUrl).f("draw_video").e(Bitmap.Config.RGB_565).b().j().g(ivCover);
