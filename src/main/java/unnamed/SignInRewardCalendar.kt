@@ -27,13 +27,13 @@ object SignInRewardCalendar {
     fun getRewardHistory(): ArrayList<RewardRecord>? {
         // The "null" default stands for a missing key, so an absent entry returns null instead of
         // being parsed.
-        val historySplit = MMKVUtil.get("SAVE_SIGN_REWARD_HISTORY_KEY", "null")
-        if (historySplit == null || historySplit == "null"){
+        val historyJson = MMKVUtil.get("SAVE_SIGN_REWARD_HISTORY_KEY", "null")
+        if (historyJson == null || historyJson == "null"){
             return null
         }
 
         return GsonUtils.fromJson<ArrayList<RewardRecord>>(
-            historySplit.toString(),
+            historyJson.toString(),
             GsonUtils.getListType(RewardRecord::class.java)
         )
     }
@@ -57,9 +57,9 @@ object SignInRewardCalendar {
             0  // 秒设置为0
         )
         val time = todayCalendar.time
-        val calendar1 = time.time
+        val todayMillis = time.time
         for (signData in signDataList) {
-            if (signData.date == calendar1) {
+            if (signData.date == todayMillis) {
                 return signData
             }
         }
@@ -79,12 +79,12 @@ object SignInRewardCalendar {
      * 数据中不包含今天时返回 null
      */
     fun getSignData(): ArrayList<SignInDay>? {
-        val signDataSplit = (MMKVUtil.get("SAVE_SIGN_DATA_KEY", "") as String)
-        if (TextUtils.isEmpty(signDataSplit)) {
+        val signDataJson = (MMKVUtil.get("SAVE_SIGN_DATA_KEY", "") as String)
+        if (TextUtils.isEmpty(signDataJson)) {
             return null
         }
         val signDataList: ArrayList<SignInDay>? = GsonUtils.fromJson<ArrayList<SignInDay>>(
-            signDataSplit,
+            signDataJson,
             GsonUtils.getListType(SignInDay::class.java)
         )
 
@@ -226,8 +226,8 @@ object SignInRewardCalendar {
     }
 
     fun saveSignDate(signDataList: ArrayList<SignInDay>) {
-        val historySplit = GsonUtils.toJson(signDataList)
-        MMKVUtil.save("SAVE_SIGN_DATA_KEY", historySplit)
+        val signDataJson = GsonUtils.toJson(signDataList)
+        MMKVUtil.save("SAVE_SIGN_DATA_KEY", signDataJson)
     }
 
     /**
