@@ -18,12 +18,12 @@ private fun indentWidth(s: String): Int {
 
 fun String.replaceIndent(newIndent: String): String {
     val lines = lines()
-    val lines_filtered = ArrayList<String>()
-    for (element in lines) if (!element.isBlank()) lines_filtered.add(element)
+    val nonBlankLines = ArrayList<String>()
+    for (element in lines) if (!element.isBlank()) nonBlankLines.add(element)
 
     // Blank lines are left out so they can't shrink the shared indent. For "  a" and "    b" it is
     // 2. With no non-blank lines it is 0.
-    val minCommonIndent = lines_filtered.map { indentWidth(it) }.minOrNull() ?: 0
+    val minCommonIndent = nonBlankLines.map { indentWidth(it) }.minOrNull() ?: 0
 
     val indentAddFunction = indentPrefixer(newIndent)
 
