@@ -158,9 +158,9 @@ class AdConfig {
             public void run() {
                 try {
                     String jsonText = json.toString();
-                    // Flag 0 is Base64.DEFAULT, the same flag load() decodes with, so the two must
+                    // Base64.DEFAULT is the same flag load() decodes with, so the two must
                     // change together. getBytes() uses the default charset, UTF-8 on Android.
-                    cfgStore.putString("cfg_data", Base64.encodeToString(jsonText.getBytes(), 0));
+                    cfgStore.putString("cfg_data", Base64.encodeToString(jsonText.getBytes(), Base64.DEFAULT));
                     cfgStore.putLong("update_time", timestamp);
                 } catch (Throwable e) {
                 }
@@ -449,7 +449,7 @@ class AdConfig {
             try {
                 // If decoding throws, str keeps the still-encoded text and is handed to parsing as
                 // is.
-                str = new String(Base64.decode(str, 0));
+                str = new String(Base64.decode(str, Base64.DEFAULT));
             } catch (Throwable e) {
             }
 
