@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.lang.reflect.Method;
 
@@ -21,7 +22,7 @@ public final class OaidHelper implements IdProvider {
             String tag = OaidConstants.LOG_TAG;
             String message = "Api#static reflect exception! " + e.getMessage();
             LogPrinter printer = LogSettings.printer;
-            if (printer != null && LogSettings.level <= 6) {
+            if (printer != null && LogSettings.level <= Log.ERROR) {
                 ((LogPrinter.Default) printer).error(tag, message, null);
             }
         }
