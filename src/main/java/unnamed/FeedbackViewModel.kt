@@ -22,22 +22,22 @@ class FeedbackViewModel : BaseViewModel<BaseRepository<*>>() {
      * starts, and the description is checked first. On a successful submit, submitSuccess gets
      * true; a failed request leaves it unchanged.
      */
-    fun submitInfo(mDescString: String, mPhoneString: String) {
+    fun submitInfo(desc: String, phone: String) {
 
-        if (TextUtils.isEmpty(mDescString)) {
+        if (TextUtils.isEmpty(desc)) {
             ToastUtil.e("请输入反馈内容")
             return
         }
 
-        if (TextUtils.isEmpty(mPhoneString)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.e("请输入联系方式")
             return
         }
 
         launch({
             val map = HashMap<String, String>()
-            map["content"] = mDescString
-            map["contact"] = mPhoneString
+            map["content"] = desc
+            map["contact"] = phone
 
             execute {
                 getApi().feedBack(map)
