@@ -286,6 +286,7 @@ class Walk {
         shot("history-remove", remove)
         tap(if (rows.childCount > 0) R.id.tv_delete else R.id.iv_back)
         back(remove, history)
+        waitFor { history.findViewById<View>(R.id.tv_empty).takeIf { it.isShown } }
         shot("history-after-delete", history)
         tap(R.id.iv_back)
         back(history, main)
