@@ -13,7 +13,7 @@ public fun <T> buildIterator(block: suspend IteratorScope<T>.() -> Unit): Iterat
 }
 
 /**
- * Wraps [block] in an [Sequence] that runs [block] anew for every iterator it hands out.
+ * Wraps [block] in a [Sequence] that runs [block] anew for every iterator it hands out.
  */
 public fun <T> asIterable(block: suspend IteratorScope<T>.() -> Unit): Sequence<T> {
     return object : Sequence<T> {
